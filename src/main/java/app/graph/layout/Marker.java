@@ -1,0 +1,7 @@
+package app.graph.layout;
+
+/**
+ * This class has no fields or methods, so its instances differ only by identity.
+ */
+class Marker {
+}

@@ -1,0 +1,74 @@
+package app.layout.force;
+
+/**
+ * Force between a particle and its enclosing item ({@link LayoutItem#getNext()}).
+ * <p>
+ * The particle is pulled toward the enclosing item once it is farther than half
+ * of that item's radius away.
+ */
+final class ContactForce
+	implements Force {
+
+	/**
+	 * Exponent of the distance weighting.
+	 */
+	private int order = 1;
+
+	/**
+	 * Getter for field {@code order}.
+	 */
+	public int getOrder() {return order;}
+
+	/**
+	 * Setter for field {@code order}.
+	 */
+	public void setOrder(int me) {this.order = me;}
+
+	/**
+	 * Computes the force toward the enclosing item, if there is an enabled one.
+	 */
+	public Vector3 apply(LayoutItem me, LayoutFrame context, Accumulator result) {
+		final LayoutItem that = me.getNext();
+		if (that == null || that.isDisabled()) {
+			return result;
+		}
+		final Vector3 a = me.getPosition();
+		final Vector3 b = that.getPosition();
+		double dx = b.getX() - a.getX();
+		double dy = b.getY() - a.getY();
+		double dz = b.getZ() - a.getZ();
+		final double separation = Math.sqrt(dx * dx + dy * dy + dz * dz);
+		// Distance beyond half the enclosing radius: radius 10 and separation 8 give 3.
+		final double contactDistance = separation - that.getRadius() * 0.5;
+		// Inside that half radius nothing is written, so result comes back as passed in.
+		if (contactDistance < MIN_DISTANCE) {return result;}
+		final double speed = that.getRadius() * 0.5;
+		// A radius of 0 becomes 0.001 to avoid dividing by zero.
+		final double separation2 = speed == 0 ? MIN_DISTANCE : speed;
+		double energy;
+		switch (order) {
+			// Linear distance.
+			case 1:
+				// Magnitude is contactDistance / separation2: radius 10 and separation 8 give 3 /
+				// 5 = 0.6.
+				energy = contactDistance / (separation2 * separation);
+				break;
+			// Distance squared.
+			case 2:
+				energy = contactDistance * contactDistance /
+						 (separation2 * separation2 * separation);
+				break;
+			// Other powers.
+			default:
+				energy = MathUtil.power(contactDistance / separation2, order) / separation;
+		}
+		double unit = energy;
+		// heavier enclosing items pull harder
+		if (that.getMass() > that.getRadius()) {
+			unit *= Math.sqrt(that.getMass() / that.getRadius());
+		}
+		// set overwrites any earlier content of result instead of adding to it.
+		result.set(unit * dx, unit * dy, unit * dz);
+		return result;
+	}
+}

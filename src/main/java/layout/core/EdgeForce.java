@@ -1,0 +1,104 @@
+package layout.core;
+
+class EdgeForce {
+    private static final double MAX_RATIO = 1.5d;
+
+    private ForceNode source;
+    private ForceNode target;
+
+    private double stiffness;
+    private double targetLength;
+    private double distance;
+
+    EdgeForce(ForceNode source, ForceNode target) {
+        this.source = source;
+        this.target = target;
+    }
+
+    void setSource(ForceNode g) {
+        this.source = g;
+    }
+
+    void setTarget(ForceNode f) {
+        this.target = f;
+    }
+
+    public double getTargetLength() {
+        return targetLength;
+    }
+
+    public double getDistance() {
+        return distance;
+    }
+
+    public double getStiffness() {
+        return stiffness;
+    }
+
+    public ForceNode getSource() {
+        return source;
+    }
+
+    public ForceNode getTarget() {
+        return target;
+    }
+
+    /**
+     * Rest length is the current distance, stretched when the nodes overlap; stiffness is its
+     * inverse square.
+     */
+    public void updateTargetLength() {
+        boolean flag = LayoutBuilder.flag2;
+        double dist = computeDistance();
+        if (source.isFixed() && target.isFixed()) {
+            targetLength = dist;
+            if (!flag) {
+                stiffness = 1 / (targetLength * targetLength);
+                return;
+            }
+        }
+        if (ForceNode.overlaps(source, target)) {
+            // The overlap ratio is capped at 1.5: distance 10 with ratio 2 gives 10 * 1.5 + 1 =
+            // 16.
+            targetLength = dist * Math.min(overlapRatio(source, target), MAX_RATIO) + 1.0;
+            if (flag) {
+                targetLength = dist;
+            }
+        } else {
+            targetLength = dist;
+        }
+        stiffness = 1 / (targetLength * targetLength);
+    }
+
+    /**
+     * The result is never below 1, and an axis with zero offset counts as 1.5.
+     */
+    private static double overlapRatio(ForceNode z, ForceNode z1) {
+        double dx = z.getX() - z1.getX();
+        double ratioX = (dx == 0.0d) ? 1.5d : ((z.getRadius() + z1.getRadius()) / (2.0d * Math.abs(dx)));
+        double dy = z.getY() - z1.getY();
+        return Math.max(1.0d, Math.min(ratioX, (dy == 0.0d) ? 1.5d : ((z.getMass() + z1.getMass()) / (2.0d * Math.abs(dy)))));
+    }
+
+    public double computeDistance() {
+        double dx = source.getX() - target.getX();
+        double dy = source.getY() - target.getY();
+        return Math.sqrt(dx * dx + dy * dy);
+    }
+
+    /**
+     * Energy is stiffness times the squared deviation from the rest length, also kept in distance.
+     */
+    public double computeEnergy() {
+        double diff = computeDistance() - targetLength;
+        distance = stiffness * diff * diff;
+        return distance;
+    }
+
+    /**
+     * Any node other than source, even one not on this edge, gets source back.
+     */
+    public ForceNode getOpposite(ForceNode z) {
+        return (source == z) ? target : source;
+    }
+}

@@ -1,0 +1,31 @@
+package layout.core;
+
+import app.base.BooleanProvider;
+import app.base.Node;
+import app.layout.LayoutGraph;
+import app.util.Mapping;
+
+class FixedNodeFilter extends Mapping {
+    private BooleanProvider subsetProvider;
+    private LayoutGraph graph;
+    private final LayoutBuilder this$0;
+    private BooleanProvider groupProvider;
+
+    FixedNodeFilter(LayoutBuilder builder, LayoutGraph graph) {
+        this.this$0 = builder;
+        this.graph = graph;
+        this.subsetProvider = graph.getProvider(LayoutBuilder.SUBSET_KEY);
+        this.groupProvider = graph.getProvider(LayoutBuilder.FILTER_KEY);
+    }
+
+    /**
+     * A node counts as fixed if it is excluded, marked, or refused by the filter provider; without
+     * a filter provider that last test never holds.
+     */
+    public boolean getBool(Object o) {
+        Node node = (Node) o;
+        return LayoutBuilder.isExcluded(this$0, node, subsetProvider, graph) ||
+                LayoutBuilder.isMarked(this$0, node, subsetProvider) ||
+                ((groupProvider != null) && !groupProvider.getBool(node));
+    }
+}

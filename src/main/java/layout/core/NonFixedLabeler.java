@@ -1,0 +1,25 @@
+package layout.core;
+
+import app.base.BooleanProvider;
+import app.tables.ConstantTable;
+import app.util.Mapping;
+
+class NonFixedLabeler extends Mapping {
+    private final LayoutBuilder this$0;
+    private final BooleanProvider val$subsetDataProvider;
+    private static final long NON_FIXED_KEY =
+            ConstantTable.register(-78475789031217008L, -6822501507692027019L, null).digest(71437857898118L);
+
+    NonFixedLabeler(LayoutBuilder builder, BooleanProvider provider) {
+        this.this$0 = builder;
+        this.val$subsetDataProvider = provider;
+    }
+
+    /**
+     * Nodes outside the subset are labelled nonfixed; subset members map to null.
+     */
+    public Object get(Object o) {
+        long key = NON_FIXED_KEY ^ 0x42068218acebL;
+        return !val$subsetDataProvider.getBool(o) ? "nonfixed" : null;
+    }
+}
