@@ -9,6 +9,15 @@ public abstract class AbstractLayouter {
     private static final long DECODED_KEY =
             ConstantTable.register(-7159234900007334677L, 3832694646785045371L, null).digest(4524948325779L);
 
+    private boolean preStageEnabled;
+    private boolean postStageEnabled;
+
+    /**
+     * For a layouter that lays out the graph given to each run instead of one graph.
+     */
+    protected AbstractLayouter() {
+    }
+
     /**
      * The graph is checked before the layouter, so a call with both null reports the graph.
      */
@@ -26,5 +35,21 @@ public abstract class AbstractLayouter {
         }
         this.layouter = layouter;
         this.graph = graph;
+    }
+
+    public void setPreStageEnabled(boolean enabled) {
+        preStageEnabled = enabled;
+    }
+
+    /**
+     * The post stage, on by default for a layout algorithm, centres each node's box on its item
+     * when a run completes.
+     */
+    public void setPostStageEnabled(boolean enabled) {
+        postStageEnabled = enabled;
+    }
+
+    public boolean isPostStageEnabled() {
+        return postStageEnabled;
     }
 }

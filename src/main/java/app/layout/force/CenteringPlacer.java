@@ -42,7 +42,7 @@ public class CenteringPlacer extends AbstractLayouter {
             double h = box.height();
             double w = box.width();
             // An item at (50, 30) with a 20 x 10 box gives the corner (40, 25).
-            box.setLocation(item.x() - (w / 2.0d), item.y() - (h / 2.0d));
+            box.setLocation(item.getX() - (w / 2.0d), item.getY() - (h / 2.0d));
             if (flag) {
                 break;
             }

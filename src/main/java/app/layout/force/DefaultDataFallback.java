@@ -13,7 +13,7 @@ class DefaultDataFallback extends Mapping {
      * Falls back to the key itself when it has no weight attribute.
      */
     public Object get(Object o) {
-        Object o1 = this$0.weightAttribute.get(o);
+        Object o1 = LayoutAlgorithm.getWeightAttribute(this$0).get(o);
         return o1 == null ? o : o1;
     }
 }

@@ -49,7 +49,7 @@ public class DirectedForce implements Force {
      * springLength minus springStrength.
      */
     public Vector3 apply(LayoutItem item, LayoutFrame frame, Accumulator signedAccumulator) {
-        Vector3 position = item.position();
+        Vector3 position = item.getPosition();
         double dx = direction.getX() - position.getX();
         double dy = direction.getY() - position.getY();
         double dist = Math.sqrt((dx * dx) + (dy * dy));

@@ -227,7 +227,7 @@ public class LayoutAlgorithm extends app.layout.force.AbstractLayouter
 		state.setIteration(iteration);
 		// The temperature is computed after the iteration number is set, so the stop criterion
 		// sees the current iteration.
-		state.setTemperature(stopCriterion.computeTemperature(state));
+		state.setTemperature(stopCriterion.computeEnergy(state));
 	}
 
 	protected void afterIteration()
@@ -285,7 +285,7 @@ public class LayoutAlgorithm extends app.layout.force.AbstractLayouter
 
 	protected boolean shouldStop()
 	{
-		return stopCriterion.isFinished(state);
+		return stopCriterion.shouldStop(state);
 	}
 
 	protected void configureScheduler()

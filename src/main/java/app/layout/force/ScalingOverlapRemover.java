@@ -45,8 +45,8 @@ public class ScalingOverlapRemover extends AbstractLayouter {
             Box box = boundsSource.boundsOf(o);
             double cx = box.x() + (box.width() / 2.0d);
             double cy = box.y() + (box.height() / 2.0d);
-            double x = item.x();
-            double y = item.y();
+            double x = item.getX();
+            double y = item.getY();
             double dx = x - cx;
             double dy = y - cy;
             double sqrt = Math.sqrt((dx * dx) + (dy * dy));

@@ -1,0 +1,9 @@
+package app.base;
+
+import app.reflect.ItemList;
+
+/**
+ * The member nodes of a group node.
+ */
+public class NodeGroup extends ItemList {
+}
