@@ -49,7 +49,7 @@ class GridSolver {
             Row row = (Row) iter1.next();
             // Tracks are stored by the row's own index, so indices must run from 0 to size-1
             // without gaps. A duplicate index overwrites the earlier track.
-            rowTracks[row.getIndex()] = new VertexAdapter(row);
+            rowTracks[row.getIndex()] = new TrackCell(row);
             iter1.advance();
 
             if (trap) {

@@ -70,8 +70,8 @@ public class ProportionalLayout extends LayoutBase {
     }
 
     private static Bounds createBounds(Row row, Column column) {
-        return new Bounds(row.getPosition(), column.getPosition(),
-                row.getSize(), column.getSize());
+        return new Bounds(column.getPosition(), row.getPosition(),
+                column.getSize(), row.getSize());
     }
 
     /**

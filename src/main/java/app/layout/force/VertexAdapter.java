@@ -3,11 +3,10 @@ package app.layout.force;
 import app.layout.model.Particle;
 
 /**
- * Adapter that exposes a {@link Particle} as a
- * {@link Track} without copying data.
+ * Adapter that exposes a {@link Particle}'s coordinates, mass and
+ * charge without copying data.
  */
-class VertexAdapter
-	implements Track {
+class VertexAdapter {
 
 	private final Particle target;
 
