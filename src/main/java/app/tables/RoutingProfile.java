@@ -1,0 +1,28 @@
+package app.tables;
+
+/**
+ * A named set of routing handlers, at most one per slot class.
+ */
+final class RoutingProfile {
+    final String handle;
+    hl profileSettings;
+    aa routeSettings;
+    ea nodeSettings;
+    S layoutSettings;
+    kz viewSettings;
+    bK editorSettings;
+    cG cursorSettings;
+    dC gridSettings;
+    ft zoomSettings;
+    iY scrollSettings;
+    hp bendHandler;
+    ig connectorSettings;
+    dy labelSettings;
+    dU shapeSettings;
+    V styleSettings;
+    j9 pathCalculator;
+
+    RoutingProfile(String handle) {
+        this.handle = handle;
+    }
+}
