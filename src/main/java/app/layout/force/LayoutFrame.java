@@ -13,6 +13,7 @@ public class LayoutFrame implements Layouter {
     private final boolean centered;
     private final boolean incremental;
     private final long start = System.currentTimeMillis();
+    private final RandomSource random = new RandomSource();
     private int step;
     private double temperature;
 
@@ -52,6 +53,16 @@ public class LayoutFrame implements Layouter {
     /** Milliseconds since the run began. */
     public long getElapsed() {
         return System.currentTimeMillis() - start;
+    }
+
+    /** The run's random source. */
+    public RandomSource getRandom() {
+        return random;
+    }
+
+    /** The area the items cover now. */
+    public ItemBounds getBounds() {
+        return new ItemBounds(index.items());
     }
 
     /** Ends the run: with the post stage on, every node's box is centred on its item. */

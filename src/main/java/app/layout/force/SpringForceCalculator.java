@@ -2,25 +2,25 @@ package app.layout.force;
 
 final class SpringForceCalculator implements Force {
     /**
-     * Pulls the item toward a partner that is not fixed, once it lies beyond half the partner's
-     * size.
+     * Pulls the item toward its partner, the enclosing item, if that is not fixed, once it lies
+     * beyond half the partner's size.
      */
     public Vector3 apply(LayoutItem item, LayoutFrame frame, Accumulator acc) {
         boolean flag = BaseLayout.flag;
-        LayoutItem other = item.partner();
+        LayoutItem other = item.getNext();
         if (other != null && !other.isFixed()) {
-            Vector3 p1 = item.position();
-            Vector3 p2 = other.position();
+            Vector3 p1 = item.getPosition();
+            Vector3 p2 = other.getPosition();
             double dx = p2.getX() - p1.getX();
             double dy = p2.getY() - p1.getY();
             double dz = p2.getZ() - p1.getZ();
             double sqrt = Math.sqrt((dx * dx) + (dy * dy) + (dz * dz));
-            double d3 = sqrt - (other.size() * 0.5d);
+            double d3 = sqrt - (other.getSize() * 0.5d);
             // Within 0.001 of that half-size no force is added.
             if (d3 < 0.001d) {
                 return acc;
             }
-            double d4 = 0.5d * other.size();
+            double d4 = 0.5d * other.getSize();
             // Keeps a zero-size partner from dividing by zero.
             if (d4 == 0.0d) {
                 d4 = 0.001d;
@@ -51,13 +51,13 @@ final class SpringForceCalculator implements Force {
                         break scaleBlock;
                     }
                 }
-                d5 = MathUtil.pow(d3 / d4, exponent) / sqrt;
+                d5 = MathUtil.power(d3 / d4, exponent) / sqrt;
             }
             // A radius larger than the size strengthens the pull by sqrt(radius / size).
-            if (other.radius() > other.size()) {
-                d5 *= Math.sqrt(other.radius() / other.size());
+            if (other.getRadius() > other.getSize()) {
+                d5 *= Math.sqrt(other.getRadius() / other.getSize());
             }
-            acc.accumulate(dx * d5, dy * d5, dz * d5);
+            acc.addComponents(dx * d5, dy * d5, dz * d5);
         }
         return acc;
     }

@@ -9,4 +9,7 @@ public interface Vector3 {
     double getY();
 
     double getZ();
+
+    /** Writes this vector minus {@code vector} into {@code accumulator} and returns it. */
+    Accumulator subtractInto(Vector3 vector, Accumulator accumulator);
 }
