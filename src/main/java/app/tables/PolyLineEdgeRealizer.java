@@ -91,7 +91,8 @@ public class PolyLineEdgeRealizer extends EdgeRealizer {
         if (index >= 0) { // insert bend at specific position inclusive a
                             // segment
 
-            bend = (Bend) bends.get(index);
+            // Segment k starts at bend k-1 (the source for k = 0), so the bend goes after it.
+            bend = index > 0 ? (Bend) bends.get(index - 1) : null;
             return addBend(x, y, bend, 1);
         }
         // not inside a segment --> no bend
