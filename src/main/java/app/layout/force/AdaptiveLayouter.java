@@ -31,7 +31,7 @@ class AdaptiveLayouter implements Force {
 
     public Vector3 apply(LayoutItem item, LayoutFrame frame, Accumulator signedAccumulator) {
         selectStrategy(frame);
-        lastValue = frame.getValue();
+        lastValue = frame.getTemperature();
         applier.apply(item, frame, signedAccumulator);
         return signedAccumulator;
     }
@@ -41,9 +41,9 @@ class AdaptiveLayouter implements Force {
      * attraction is never chosen.
      */
     private void selectStrategy(LayoutFrame frame) {
-        if (frame.getProgress() < lowThreshold) {
+        if (frame.getTemperature() < lowThreshold) {
             applier = repulsionForce;
-        } else if (frame.getProgress() < highThreshold) {
+        } else if (frame.getTemperature() < highThreshold) {
             applier = attractionForce;
         } else {
             applier = delegatingForce;

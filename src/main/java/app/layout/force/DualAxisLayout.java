@@ -4,7 +4,7 @@ package app.layout.force;
  * Layout configuration that installs a primary group of forces and,
  * optionally, a secondary group.
  */
-public class DualAxisLayout extends BaseStrategy {
+public class DualAxisLayout extends BaseLayout {
     /**
      * Holds the constructor flag; when true, configure also installs the secondary group.
      */
@@ -47,24 +47,20 @@ public class DualAxisLayout extends BaseStrategy {
                 0.0, 200.0));
 
         if (reversed) {
-            // The secondary initializer is added while the algorithm is not fixed. The fixed flag
-            // is then taken from the secondary state.
-            algorithm.setFixed(false);
             algorithm.addInitializer(
-                    secondaryState.getInitializer());
-            algorithm.setFixed(secondaryState.isFixed());
+                    secondaryState.getStartAction());
 
             // The secondary force goes in as a pre-modifier, not through addForce like the primary
             // force.
             algorithm.addPreModifier(
-                    secondaryState.getForce());
+                    secondaryState.getEndAction());
 
             algorithm.addForce(new Constraint(
-                    secondaryState.getXForce(),
+                    secondaryState.getNeighbourForce(),
                     Constraint.DEFAULT_TYPE,
                     0.0, 200.0));
             algorithm.addForce(new Constraint(
-                    secondaryState.getYForce(),
+                    secondaryState.getContactForce(),
                     Constraint.DEFAULT_TYPE,
                     0.0, 200.0));
         }
@@ -115,20 +111,20 @@ public class DualAxisLayout extends BaseStrategy {
      * @return true if the item is fixed or locked
      */
     private static boolean isFlexible(LayoutItem item) {
-        return item.isFixed() || item.isLocked();
+        return item.isFixed() || item.isPinned();
     }
 
     private static boolean hasChild(LayoutItem parent, LayoutItem child) {
         boolean trap = BaseLayout.trap;
 
-        if (!parent.isGroup()) {
+        if (!parent.hasChildren()) {
             return false;
         }
 
         // The walk starts at the child's parent, so an item is never its own child, and a
         // non-group parent always gives false. With BaseLayout.trap set, the loop stops at once
         // and the result only tells whether the child has a parent.
-        LayoutItem possible = child.getParent();
+        LayoutItem possible = child.getNext();
 
         while (possible != null) {
             if (trap) {
@@ -139,7 +135,7 @@ public class DualAxisLayout extends BaseStrategy {
                 break;
             }
 
-            possible = possible.getParent();
+            possible = possible.getNext();
 
             if (trap) {
                 break;

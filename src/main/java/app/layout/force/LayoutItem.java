@@ -17,6 +17,8 @@ public class LayoutItem implements NodeState, NodeSettings {
     private double spacing;
     private boolean collapsed;
     private boolean pinned;
+    private boolean horizontal;
+    private boolean vertical;
 
     LayoutItem(app.reflect.Node node) {
         this.node = node;
@@ -99,6 +101,22 @@ public class LayoutItem implements NodeState, NodeSettings {
 
     public void setPinned(boolean pinned) {
         this.pinned = pinned;
+    }
+
+    /** True for a column line of a grid layout: the grid's forces move it along x. */
+    public boolean movesHorizontally() {
+        return horizontal;
+    }
+
+    /** True for a row line of a grid layout: the grid's forces move it along y. */
+    public boolean movesVertically() {
+        return vertical;
+    }
+
+    /** Makes the item a column line, a row line, both or (false, false) neither. */
+    public void setMoves(boolean horizontally, boolean vertically) {
+        this.horizontal = horizontally;
+        this.vertical = vertically;
     }
 
     double weight() {

@@ -69,7 +69,7 @@ final class NodeRepulsionForce implements Force
 
 			default:
 			{
-				double invMetric = MathUtil.pow((dist / cutOff), exponent) / dist;
+				double invMetric = MathUtil.power((dist / cutOff), exponent) / dist;
 				return invMetric * otherDir;
 			}
 		}
@@ -78,7 +78,7 @@ final class NodeRepulsionForce implements Force
 		{
 			return repulsion * otherDir;
 		}
-		repulsion = MathUtil.pow((dist / cutOff), exponent) / dist;
+		repulsion = MathUtil.power((dist / cutOff), exponent) / dist;
 		return repulsion * otherDir;
 	}
 

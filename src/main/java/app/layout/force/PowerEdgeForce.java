@@ -49,7 +49,7 @@ final class PowerEdgeForce implements Force
 		{
 			// For example, exponent 3, distance 10, size 5 and spacing 5 give 20^3 = 8000, negated
 			// when reverse.
-			double scaledAttraction = MathUtil.pow(dist + bendWeight + cellDist, exponent);
+			double scaledAttraction = MathUtil.power(dist + bendWeight + cellDist, exponent);
 			return reverse ? -scaledAttraction : scaledAttraction;
 		}
 		else
@@ -60,7 +60,7 @@ final class PowerEdgeForce implements Force
 			double scaledDist = Math.max(dist - bendWeight, 0.001);
 			double repulsion;
 
-			// Exponents 1 and 2 are written out, and other exponents use MathUtil.pow. For
+			// Exponents 1 and 2 are written out, and other exponents use MathUtil.power. For
 			// example, spacing 100, distance 60, size 10 and exponent 2 give (100 / 50)^2 = 4,
 			// with the sign of diff.
 			switch(exponent)
@@ -79,18 +79,18 @@ final class PowerEdgeForce implements Force
 
 				default:
 				{
-					double powered = MathUtil.pow(cellDist / scaledDist, exponent) / dist;
+					double powered = MathUtil.power(cellDist / scaledDist, exponent) / dist;
 					return diff * powered;
 				}
 			}
-			// With breakLoops set, exponents 1 and 2 both end here and take the MathUtil.pow
+			// With breakLoops set, exponents 1 and 2 both end here and take the MathUtil.power
 			// formula.
 			repulsion = cellDist * cellDist / (scaledDist * scaledDist * dist);
 			if(!breakLoops)
 			{
 				return diff * repulsion;
 			}
-			repulsion = MathUtil.pow(cellDist / scaledDist, exponent) / dist;
+			repulsion = MathUtil.power(cellDist / scaledDist, exponent) / dist;
 			return diff * repulsion;
 		}
 	}
@@ -119,7 +119,7 @@ final class PowerEdgeForce implements Force
 			double sum = ZERO_VALUE;
 			double stretch = vRange.getUpper() + ZERO_VALUE;
 
-			app.reflect.Cursor iter = vRange.getLeading().cursor();
+			app.reflect.ObjectCursor iter = vRange.getLeading().cursor();
 			while(true)
 			{
 				if(!iter.ok())
@@ -170,7 +170,7 @@ final class PowerEdgeForce implements Force
 			double sum = ZERO_VALUE;
 			double stretch = hRange.getUpper() + ZERO_VALUE;
 
-			app.reflect.Cursor iter = hRange.getLeading().cursor();
+			app.reflect.ObjectCursor iter = hRange.getLeading().cursor();
 			while(true)
 			{
 				if(!iter.ok())

@@ -35,7 +35,7 @@ public class SpreadConfigurator extends BaseLayout {
         super.prepare(algorithm);
         addListenerClass(algorithm,
                 cachedClass == null ? (cachedClass = loadClass(
-                                "a.c.o.a.bC")) : cachedClass);
+                                "app.layout.force.DefaultLayoutListener")) : cachedClass);
     }
 
     /**
