@@ -2,9 +2,11 @@ package app.layout;
 
 import app.base.Node;
 import app.reflect.DataProvider;
+import app.reflect.Attribute;
 import app.reflect.Edge;
 import app.reflect.GraphObject;
 import app.reflect.NodeCursor;
+import app.reflect.Property;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -14,7 +16,7 @@ import java.util.Map;
 /**
  * A graph to lay out: nodes with boxes, edges, and data providers stored under keys.
  */
-public class LayoutGraph implements BoundsSource {
+public class LayoutGraph implements BoundsSource, AttributeMap {
     private final GraphObject graph = new GraphObject();
     private final List<Node> nodes = new ArrayList<>();
     private final Map<Object, Box> boxes = new HashMap<>();
@@ -64,5 +66,15 @@ public class LayoutGraph implements BoundsSource {
         } else {
             providers.put(key, provider);
         }
+    }
+
+    /** The provider stored under the key when it is an attribute. */
+    public Attribute getAttribute(Object key) {
+        DataProvider provider = providers.get(key);
+        return provider instanceof Attribute ? (Attribute) provider : null;
+    }
+
+    public void removeAttribute(Property property) {
+        providers.values().removeIf(provider -> provider == property);
     }
 }

@@ -1,21 +1,21 @@
 package layout.core;
 
-import app.base.BooleanProvider;
+import app.reflect.DataProvider;
 import app.base.Node;
 import app.layout.LayoutGraph;
 import app.util.Mapping;
 
 class FixedNodeFilter extends Mapping {
-    private BooleanProvider subsetProvider;
+    private DataProvider subsetProvider;
     private LayoutGraph graph;
     private final LayoutBuilder this$0;
-    private BooleanProvider groupProvider;
+    private DataProvider groupProvider;
 
     FixedNodeFilter(LayoutBuilder builder, LayoutGraph graph) {
         this.this$0 = builder;
         this.graph = graph;
-        this.subsetProvider = graph.getProvider(LayoutBuilder.SUBSET_KEY);
-        this.groupProvider = graph.getProvider(LayoutBuilder.FILTER_KEY);
+        this.subsetProvider = graph.getDataProvider(LayoutBuilder.SUBSET_KEY);
+        this.groupProvider = graph.getDataProvider(LayoutBuilder.FILTER_KEY);
     }
 
     /**

@@ -1,13 +1,13 @@
 package layout.core;
 
-import app.base.BooleanProvider;
+import app.reflect.DataProvider;
 import app.util.Mapping;
 
 class GroupNodeProvider extends Mapping {
     private final LayoutBuilder this$0;
-    private final BooleanProvider val$node2IsGroup;
+    private final DataProvider val$node2IsGroup;
 
-    GroupNodeProvider(LayoutBuilder builder, BooleanProvider provider) {
+    GroupNodeProvider(LayoutBuilder builder, DataProvider provider) {
         this.this$0 = builder;
         this.val$node2IsGroup = provider;
     }

@@ -1,6 +1,6 @@
 package layout.core;
 
-import app.base.Edge;
+import app.reflect.Edge;
 import app.base.PropertyMap;
 import app.util.Mapping;
 

@@ -1,13 +1,13 @@
 package layout.core;
 
-import app.base.BooleanProvider;
+import app.reflect.DataProvider;
 import app.util.Mapping;
 
 class NegatedFilter extends Mapping {
     private final LayoutBuilder this$0;
-    private final BooleanProvider val$subsetProvider;
+    private final DataProvider val$subsetProvider;
 
-    NegatedFilter(LayoutBuilder builder, BooleanProvider provider) {
+    NegatedFilter(LayoutBuilder builder, DataProvider provider) {
         this.this$0 = builder;
         this.val$subsetProvider = provider;
     }

@@ -21,7 +21,7 @@ class NodeBoundsProvider implements BoundsFunction {
      */
     @Override
     public Rectangle2D nodeBounds(LayoutGraph graph, Node node, NodeGroup parent) {
-        Box box = graph.getBounds(node);
+        Box box = graph.boundsOf(node);
         return new Rectangle2D.Double(box.x(), box.y(), box.width(), box.height());
     }
 }

@@ -1,16 +1,16 @@
 package layout.core;
 
-import app.base.BooleanProvider;
+import app.reflect.DataProvider;
 import app.tables.ConstantTable;
 import app.util.Mapping;
 
 class NonFixedLabeler extends Mapping {
     private final LayoutBuilder this$0;
-    private final BooleanProvider val$subsetDataProvider;
+    private final DataProvider val$subsetDataProvider;
     private static final long NON_FIXED_KEY =
             ConstantTable.register(-78475789031217008L, -6822501507692027019L, null).digest(71437857898118L);
 
-    NonFixedLabeler(LayoutBuilder builder, BooleanProvider provider) {
+    NonFixedLabeler(LayoutBuilder builder, DataProvider provider) {
         this.this$0 = builder;
         this.val$subsetDataProvider = provider;
     }

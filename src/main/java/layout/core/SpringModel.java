@@ -1,9 +1,9 @@
 package layout.core;
 
-import app.base.Edge;
+import app.reflect.Edge;
 import app.base.EdgeCursor;
 import app.base.EdgeValues;
-import app.base.ItemList;
+import app.reflect.ItemList;
 import app.base.ListNode;
 import app.base.Network;
 import app.base.Node;
@@ -35,7 +35,8 @@ class SpringModel implements Model {
             Rect bounds = new Rect(state.xPos[i] - (state.widths[i] / 2.0d),
                     state.yPos[i] - (state.heights[i] / 2.0d),
                     state.widths[i], state.heights[i]);
-            springNodes.add(new SpringNode(i, bounds));
+            // Put at the front, so the list runs from index 0 as updateBounds walks it.
+            springNodes.insertAfter(new SpringNode(i, bounds), null);
             i--;
             if (flag) {
                 return;

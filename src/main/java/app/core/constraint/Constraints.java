@@ -1,6 +1,7 @@
 package app.core.constraint;
 
 import app.core.Graph;
+import app.layout.grouping.GroupingInfo;
 import app.reflect.GraphObject;
 import app.reflect.Node;
 import app.reflect.NodeIterator;
@@ -11,7 +12,7 @@ import app.reflect.ObjectMap;
  * The constraints a caller stores on a graph under {@link #KEY}: for a constrained node, the node
  * it refers to. A root node stands for the whole graph and refers to all of its nodes.
  */
-public class Constraints {
+public class Constraints extends GroupingInfo {
     public static final Object KEY = "app.core.constraint.Constraints.KEY";
 
     private final Node root = new Node(new GraphObject());
@@ -19,6 +20,7 @@ public class Constraints {
     private ObjectMap references;
 
     public Constraints(Graph graph) {
+        super(graph);
         references = graph.getData(KEY);
         for (NodeIterator iter = graph.getNodes(); iter.hasNext(); iter.advance()) {
             nodes.add(iter.next());

@@ -6,9 +6,9 @@ import app.base.NodeGroup;
 import app.layout.grouping.GroupingInfo;
 
 final class ClusterBoundsUpdater implements ChangeListener {
-    private final BaseLayoutSettings owner;
+    private final LayoutFactories owner;
 
-    ClusterBoundsUpdater(BaseLayoutSettings settings) {
+    ClusterBoundsUpdater(LayoutFactories settings) {
         this.owner = settings;
     }
 
@@ -40,10 +40,10 @@ final class ClusterBoundsUpdater implements ChangeListener {
                     ListNode member = group.head();
                     while (member != null) {
                         LayoutItem item = event.getItem((Node) member.value());
-                        double x = item.x();
-                        double y = item.y();
-                        double z = item.z();
-                        double r = item.radius();
+                        double x = item.getX();
+                        double y = item.getY();
+                        double z = item.getZ();
+                        double r = item.getRadius();
                         // Each member contributes a cube of side 2r around its centre.
                         minX = Math.min(minX, x - r);
                         maxX = Math.max(maxX, x + r);

@@ -12,11 +12,11 @@ class CubicNegCurve
 	/** @return {@code (1 - t)^3}, or 0 once the curve is finished */
 	public double evaluate(double t) {
 		// Only t >= 1 is clamped; negative t exceeds 1, so t = -1 gives 8.
-		return isFinished(t) ? 0 : (1 - t) * (1 - t) * (1 - t);
+		return isNonPositive(t) ? 0 : (1 - t) * (1 - t) * (1 - t);
 	}
 
 	/** Is the curve at or past its end at {@code t = 1.0}? */
-	public boolean isFinished(double t) {
+	public boolean isNonPositive(double t) {
 		return t >= 1;
 	}
 

@@ -67,6 +67,16 @@ public class LayoutItem implements NodeState, NodeSettings {
         return getRadius();
     }
 
+    /** Where the item begins along x. */
+    public double getStart() {
+        return getX() - getRadius();
+    }
+
+    /** Where the item ends along x. */
+    public double getEnd() {
+        return getX() + getRadius();
+    }
+
     /** The enclosing item, or null for a top-level item. */
     public LayoutItem getNext() {
         return parent;

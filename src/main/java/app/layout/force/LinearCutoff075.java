@@ -10,10 +10,10 @@ class LinearCutoff075 implements ScalarFunction {
      * Zero up to 0.75, then rises linearly: 0.75 gives 0 and 1 gives 1.
      */
     public double evaluate(double d) {
-        return isSaturated(d) ? 0.0d : ((4.0d * d) - 3.0d);
+        return isNonPositive(d) ? 0.0d : ((4.0d * d) - 3.0d);
     }
 
-    public boolean isSaturated(double d) {
+    public boolean isNonPositive(double d) {
         return d <= 0.75d;
     }
 

@@ -10,10 +10,10 @@ class LinearDecay05 implements ScalarFunction {
      * Falls from 1 at 0 to 0 at 2 and stays 0 beyond that; 1 gives 0.5.
      */
     public double evaluate(double d) {
-        return isSaturated(d) ? 0.0d : (1.0d - (d / 2.0d));
+        return isNonPositive(d) ? 0.0d : (1.0d - (d / 2.0d));
     }
 
-    public boolean isSaturated(double d) {
+    public boolean isNonPositive(double d) {
         return d >= 2.0d;
     }
 

@@ -16,7 +16,7 @@ class RemoveNodeListener
 	private final ForceLayout owner;
 
 	/**
-	 * The owner is stored but never read by handle.
+	 * The owner is stored but never read by apply.
 	 */
 	RemoveNodeListener(ForceLayout owner) {this.owner = owner;}
 
@@ -25,7 +25,7 @@ class RemoveNodeListener
 	 * if the graph has one.
 	 */
 	@Override
-	public void handle(LayoutFrame frame, ChangeEvent event) {
+	public void apply(LayoutFrame frame, ChangeEvent event) {
 		AttributeMap graph = event.getGraph();
 		Attribute state = graph.getAttribute(ForceLayout.LAYOUT_KEY);
 		// A graph without a layout entry is left unchanged.

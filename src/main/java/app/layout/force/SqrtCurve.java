@@ -8,10 +8,10 @@ class SqrtCurve
 
 	public double evaluate(double t) {
 		// Negative t returns 0 instead of the NaN Math.sqrt would give.
-		return isFinished(t) ? 0 : Math.sqrt(t);
+		return isNonPositive(t) ? 0 : Math.sqrt(t);
 	}
 
-	public boolean isFinished(double t) {
+	public boolean isNonPositive(double t) {
 		return t <= 0;
 	}
 

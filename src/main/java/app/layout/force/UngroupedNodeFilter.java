@@ -1,15 +1,15 @@
 package app.layout.force;
 
-import app.base.BooleanProvider;
 import app.base.Node;
 import app.layout.grouping.GroupingInfo;
+import app.reflect.DataProvider;
 import app.util.Mapping;
 
 class UngroupedNodeFilter extends Mapping {
     private final GroupingInfo val$grouping;
-    private final BooleanProvider val$nodeSubsetDP;
+    private final DataProvider val$nodeSubsetDP;
 
-    UngroupedNodeFilter(GroupingInfo grouping, BooleanProvider provider) {
+    UngroupedNodeFilter(GroupingInfo grouping, DataProvider provider) {
         this.val$grouping = grouping;
         this.val$nodeSubsetDP = provider;
     }

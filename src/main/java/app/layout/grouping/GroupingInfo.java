@@ -11,7 +11,7 @@ import java.util.Map;
 
 /**
  * The grouping of a graph's nodes, read from the graph's {@link #PARENT_KEY} provider, which
- * gives each node its group node (or null for a top-level node).
+ * gives each node its group node (or null for a top-level node); without it nothing is grouped.
  */
 public class GroupingInfo {
     /** Key of the provider that gives each node its group node. */
@@ -22,7 +22,7 @@ public class GroupingInfo {
 
     public GroupingInfo(LayoutGraph graph) {
         DataProvider provider = graph.getDataProvider(PARENT_KEY);
-        for (Iterator it = graph.nodes(); it.hasNext(); ) {
+        for (Iterator it = graph.nodes(); provider != null && it.hasNext(); ) {
             Object node = it.next();
             Node parent = (Node) provider.get(node);
             if (parent != null) {

@@ -1,0 +1,7 @@
+package app.layout.force;
+
+/**
+ * Gives the cost of an edge; carried by a {@link LayoutContext}.
+ */
+interface EdgeCostFunction {
+}
