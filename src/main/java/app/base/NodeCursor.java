@@ -1,28 +1,19 @@
 package app.base;
 
+import app.reflect.NodeIterator;
+
 import java.util.List;
 
 /**
  * Walks the nodes of a layout graph: {@code next()} reads the current node, {@code advance()}
  * moves on.
  */
-public class NodeCursor {
-    private final List<Node> nodes;
-    private int index;
-
+public class NodeCursor extends NodeIterator {
     public NodeCursor(List<Node> nodes) {
-        this.nodes = nodes;
-    }
-
-    public boolean hasNext() {
-        return index < nodes.size();
+        super(nodes);
     }
 
     public Node next() {
-        return nodes.get(index);
-    }
-
-    public void advance() {
-        index++;
+        return (Node) super.next();
     }
 }

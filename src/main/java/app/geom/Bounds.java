@@ -4,10 +4,10 @@ package app.geom;
  * A rectangle: its upper left corner and its size.
  */
 public class Bounds {
-    private final double x;
-    private final double y;
-    private final double width;
-    private final double height;
+    final double x;
+    final double y;
+    final double width;
+    final double height;
 
     public Bounds(double x, double y, double width, double height) {
         this.x = x;

@@ -1,19 +1,11 @@
 package app.geom;
 
 /**
- * A rectangle: its upper left corner and its size.
+ * A rectangle that can be tested against another one.
  */
-public class Rect {
-    private final double x;
-    private final double y;
-    private final double width;
-    private final double height;
-
+public class Rect extends Bounds {
     public Rect(double x, double y, double width, double height) {
-        this.x = x;
-        this.y = y;
-        this.width = width;
-        this.height = height;
+        super(x, y, width, height);
     }
 
     /** Whether the two rectangles share inner points; rectangles that only touch do not. */

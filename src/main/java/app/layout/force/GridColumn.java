@@ -7,10 +7,10 @@ import app.reflect.ObjectList;
  * or, for the two outer columns, at a fixed place. It keeps the items of the cells to its left
  * (leading) and to its right (trailing), and the room to keep on each side.
  */
-final class GridColumn {
+class GridColumn {
     private final int index;
-    private final LayoutItem item;
-    private final double position;
+    final LayoutItem item;
+    final double position;
     private final double room;
     private final ObjectList leading = new ObjectList();
     private final ObjectList trailing = new ObjectList();

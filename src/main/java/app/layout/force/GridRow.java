@@ -1,53 +1,18 @@
 package app.layout.force;
 
-import app.reflect.ObjectList;
-
 /**
  * A row of a {@link LayoutGrid}: a horizontal line at y = {@link #getValue()}, through its item
  * or, for the two outer rows, at a fixed place. It keeps the items of the cells above it (leading)
  * and below it (trailing), and the room to keep on each side.
  */
-final class GridRow {
-    private final int index;
-    private final LayoutItem item;
-    private final double position;
-    private final double room;
-    private final ObjectList leading = new ObjectList();
-    private final ObjectList trailing = new ObjectList();
-
+final class GridRow extends GridColumn {
     /** A line through {@code item}, or at {@code position} for a null item. */
     GridRow(int index, LayoutItem item, double position, double room) {
-        this.index = index;
-        this.item = item;
-        this.position = position;
-        this.room = room;
-    }
-
-    /** The place in the grid's rows, counted from 0. */
-    int getIndex() {
-        return index;
+        super(index, item, position, room);
     }
 
     /** The line's y: its item's, or the fixed place. */
     double getValue() {
         return item != null ? item.getY() : position;
-    }
-
-    /** The room kept toward the leading items. */
-    double getUpper() {
-        return room;
-    }
-
-    /** The room kept toward the trailing items. */
-    double getLower() {
-        return room;
-    }
-
-    ObjectList getLeading() {
-        return leading;
-    }
-
-    ObjectList getTrailing() {
-        return trailing;
     }
 }

@@ -96,6 +96,29 @@ class LayoutAlgorithmTest {
     }
 
     @Test
+    void defaultListenersDecayVelocityAndSetUpGroups() {
+        LayoutGraph graph = new LayoutGraph();
+        Node group = graph.createNode(200, 0, 40, 40);
+        Node member = graph.createNode(-200, 0, 10, 10);
+        graph.setDataProvider(ForceKeys.DECAY, key -> 1.0);
+        graph.setDataProvider(app.layout.grouping.GroupingInfo.PARENT_KEY, key -> key == member ? group : null);
+        LayoutAlgorithm algorithm = new LayoutAlgorithm();
+        algorithm.addForce(new DirectedForce(new Point3F(0, 0, 0), 1, 2));
+        List<Double> velocities = new ArrayList<>();
+        algorithm.addIterationModifier((frame, event) -> {
+            velocities.add(event.getState(member).getVelocity());
+            assertSame(event.getItem(group), event.getItem(member).getNext());
+            assertTrue(event.getItem(group).hasChildren());
+        });
+
+        algorithm.runLayout(graph);
+
+        // a decay of 1 stops every node after its first move, so the run ends next step
+        assertEquals(List.of(0.0, 0.0), velocities);
+        assertEquals(-190, graph.boundsOf(member).x(), 0.01, "one move, at most the node's size");
+    }
+
+    @Test
     void abortedRunDoesNoStep() {
         LayoutGraph graph = new LayoutGraph();
         Node a = graph.createNode(100, 0, 10, 10);
