@@ -45,8 +45,11 @@ public class Edge {
         return node == source ? target : source;
     }
 
-    /** Makes a plain edge of the same kind between two nodes of {@code graph}. */
-    public Edge createEdge(GraphObject graph, Node source, Node target) {
+    /**
+     * Makes a plain edge of the same kind between two nodes of {@code graph}; an edit graph's
+     * edge overrides this to give the copy a realizer of its own.
+     */
+    public Edge createEdge(GraphObject graph, app.tables.Node source, app.tables.Node target) {
         return new Edge(graph, source, null, target, null, sourceDir, targetDir);
     }
 

@@ -45,6 +45,9 @@ public abstract class EdgeRealizer implements GraphicsRenderer {
     final List<EdgeLabel> labels = new ArrayList<>();
     /** The route; null until computed and after {@link #invalidate()}. */
     Path2D path;
+    /** The ends that {@link #path} was computed for. */
+    private Point2D routedStart;
+    private Point2D routedEnd;
     private byte orientation;
     private PolyLineEdge edge;
 
@@ -113,12 +116,15 @@ public abstract class EdgeRealizer implements GraphicsRenderer {
         return CENTRE;
     }
 
+    /** The route, computed again when it was dropped or its ends have moved. */
     private Path2D route() {
-        if (path == null) {
-            Point2D start = new Point2D.Double(getSourceCoords().x(getSourceNode()),
-                    getSourceCoords().y(getSourceNode()));
-            Point2D end = new Point2D.Double(getTargetCoords().x(getTargetNode()),
-                    getTargetCoords().y(getTargetNode()));
+        Point2D start = new Point2D.Double(getSourceCoords().x(getSourceNode()),
+                getSourceCoords().y(getSourceNode()));
+        Point2D end = new Point2D.Double(getTargetCoords().x(getTargetNode()),
+                getTargetCoords().y(getTargetNode()));
+        if (path == null || !start.equals(routedStart) || !end.equals(routedEnd)) {
+            routedStart = start;
+            routedEnd = end;
             orientation = computeOrientation(start, end);
         }
         return path;

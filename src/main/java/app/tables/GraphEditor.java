@@ -17,6 +17,10 @@ public class GraphEditor {
         this.context = context;
         this.syncedValue = syncedValue;
         context.addPropertyChangeListener(EditorContext.GRAPH_PROPERTY, new ValueSyncListener(this));
+        // the graph shown first gets the value as each new one does, where it has no holder yet
+        if (getValueHolder(context.getGraph()) == null) {
+            context.getGraph().put(VALUE_KEY, syncedValue);
+        }
     }
 
     static Object getSyncedValue(GraphEditor editor) {

@@ -12,8 +12,10 @@ class GraphEditorTest {
         EditGraph own = new EditGraph();
         own.put(GraphEditor.VALUE_KEY, "own");
         Object value = new Object();
-        EditorContext context = new EditorContext(new EditGraph());
+        EditGraph shown = new EditGraph();
+        EditorContext context = new EditorContext(shown);
         new GraphEditor(context, value);
+        assertSame(value, shown.get(GraphEditor.VALUE_KEY));
 
         context.setGraph(first);
         assertSame(value, first.get(GraphEditor.VALUE_KEY));

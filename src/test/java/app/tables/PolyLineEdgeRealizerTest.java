@@ -14,17 +14,20 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 import app.io.UnsupportedVersionException;
+import app.reflect.Edge;
 import app.reflect.ItemCursor;
 
 class PolyLineEdgeRealizerTest {
     private final PolyLineEdgeRealizer edge = new PolyLineEdgeRealizer();
+    private final EditGraph graph = new EditGraph();
+    private final Node source = new Node(graph, new NodeRealizer(-10, -10, 20, 20));
+    private final Node target = new Node(graph, new NodeRealizer(90, -10, 20, 20));
+    private Edge polyLineEdge;
 
     /** A routed edge between nodes centred on (0,0) and (100,0). */
     @BeforeEach
     void joinTwoNodes() {
-        EditGraph graph = new EditGraph();
-        graph.createEdge(new Node(graph, new NodeRealizer(-10, -10, 20, 20)),
-                new Node(graph, new NodeRealizer(90, -10, 20, 20)), edge);
+        polyLineEdge = graph.createEdge(source, target, edge);
         edge.setRouteStyle(EdgeRealizer.ROUTED);
     }
 
@@ -77,6 +80,14 @@ class PolyLineEdgeRealizerTest {
         bend.setSelected(true);
         edge.addToBounds(bounds);
         assertEquals(new Rectangle2D.Double(0, 0, 100, 40), bounds);
+
+        // the route follows a moved end
+        source.getRealizer().setLocation(-10, 140);
+        assertFalse(edge.containsPoint(50, 0));
+        assertTrue(edge.containsPoint(50, 75));
+        bounds = new Rectangle2D.Double(50, 75, 0, 0);
+        edge.addToBounds(bounds);
+        assertEquals(new Rectangle2D.Double(0, 0, 100, 150), bounds);
     }
 
     @Test
@@ -111,6 +122,14 @@ class PolyLineEdgeRealizerTest {
         ((PolyLineEdgeRealizer) copy).removeBend((Bend) copy.bends.get(0));
         assertEquals("70,20", chain(copy));
         assertEquals("50,40 70,20", chain(edge));
+
+        // an edge copied through Edge gets its own copy of the realizer
+        Edge reversed = polyLineEdge.createEdge(graph, target, source);
+        EdgeRealizer copied = ((PolyLineEdge) reversed).realizer;
+        assertNotSame(edge, copied);
+        assertEquals("50,40 70,20", chain(copied));
+        assertTrue(copied.isRouted());
+        assertSame(source, reversed.getTarget());
     }
 
     @Test
