@@ -26,4 +26,9 @@ public final class AbortHandler {
     public boolean isAborted() {
         return aborted;
     }
+
+    /** Ends the request when the run it asked to stop is over, so the next run goes ahead. */
+    public void reset() {
+        aborted = false;
+    }
 }

@@ -2,7 +2,8 @@ package app.layout.force;
 
 /**
  * The middle rule of an {@link AdaptiveLayouter}: the item's neighbours along its edges pull it
- * toward them, as its {@link Options} say, with the layouter's mode as the order.
+ * toward them as its {@link Options} say, with the layouter's mode as the order, but no closer
+ * than the options' distance, so that pulling alone does not draw linked items onto each other.
  */
 class CellAttractionForce implements ForceApplier {
     private final AdaptiveLayouter owner;
@@ -15,6 +16,6 @@ class CellAttractionForce implements ForceApplier {
     }
 
     public void apply(LayoutItem item, LayoutFrame frame, Accumulator result) {
-        options.attract(item, frame, result, owner.getMode());
+        options.attract(item, frame, result, owner.getMode(), true);
     }
 }

@@ -3,6 +3,7 @@ package app.layout.force;
 import app.layout.LayoutCache;
 import app.layout.LayoutGraph;
 import app.reflect.Node;
+import app.util.AbortHandler;
 
 /**
  * The data of one layout run: the graph and the item, state and settings of each node.
@@ -43,8 +44,9 @@ public class ChangeEvent implements LayoutDataView {
         }
     }
 
-    /** Takes the run's cache off the graph. */
+    /** Takes the run's cache off the graph and ends an abort request that stopped the run. */
     public void release(LayoutGraph graph) {
         graph.setDataProvider(LayoutCache.KEY, null);
+        AbortHandler.of(graph).reset();
     }
 }

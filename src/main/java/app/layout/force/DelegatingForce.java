@@ -16,6 +16,6 @@ class DelegatingForce implements ForceApplier {
 
     public void apply(LayoutItem item, LayoutFrame frame, Accumulator result) {
         options.repel(item, frame, result, owner.getMode());
-        options.attract(item, frame, result, owner.getMode());
+        options.attract(item, frame, result, owner.getMode(), false);
     }
 }

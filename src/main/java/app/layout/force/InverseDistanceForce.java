@@ -4,9 +4,9 @@ import app.reflect.Node;
 import app.reflect.NodeIterator;
 
 /**
- * Pushes an item away from every other enabled item: with strength 1 where the two touch (at the
- * sum of their radii), falling as (touch / distance)^mode beyond. An item never pushes its own
- * group or the members of its group ({@link DualAxisLayout#hasChildOf}).
+ * Pushes an item away from every other enabled item: as strong as the touching distance (the sum
+ * of their radii) where the two touch, falling as touch * (touch / distance)^mode beyond. An item
+ * never pushes its own group or the members of its group ({@link DualAxisLayout#hasChildOf}).
  */
 final class InverseDistanceForce implements Force {
     /** The exponent: 1 for inverse distance, 2 for inverse square. */
@@ -37,7 +37,8 @@ final class InverseDistanceForce implements Force {
             if (d < MIN_DISTANCE) {
                 continue;
             }
-            double s = MathUtil.power((me.getRadius() + other.getRadius()) / d, mode) / d;
+            double touch = me.getRadius() + other.getRadius();
+            double s = touch * MathUtil.power(touch / d, mode) / d;
             result.addComponents(s * dx, s * dy, s * dz);
         }
         return result;

@@ -14,9 +14,10 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * The items of a run by node, the edge weights, and how much the last step moved the items:
- * density is the mean move against the mean item size, spread the largest move against the
- * extent of the layout, both in [0,1] and 1 before the first step.
+ * The items of a run by node, the edge weights, and how far the moves have settled: density is
+ * the smallest mean move of a step so far against the mean item size, spread the smallest largest
+ * move against the extent of the layout, both in [0,1] and 1 before the first step. A step that
+ * moves more than the ones before, as when the forces change, does not set the run back.
  */
 public class NodeIndex {
     private final LayoutGraph layoutGraph;
@@ -58,7 +59,7 @@ public class NodeIndex {
         return spread;
     }
 
-    /** Measures the moves of one step. */
+    /** Measures the moves of one step against the steps before. */
     void update(double[] moves) {
         double sum = 0.0d;
         double max = 0.0d;
@@ -81,8 +82,8 @@ public class NodeIndex {
         int n = Math.max(1, moves.length);
         double meanSize = Math.max(1.0d, sizes / Math.max(1, items.size()));
         double extent = Math.max(1.0d, Math.hypot(maxX - minX, maxY - minY));
-        density = Math.min(1.0d, (sum / n) / meanSize);
-        spread = Math.min(1.0d, max / extent);
+        density = Math.min(density, (sum / n) / meanSize);
+        spread = Math.min(spread, max / extent);
     }
 
     /**

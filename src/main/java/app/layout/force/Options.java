@@ -18,7 +18,7 @@ class Options implements Force {
 
     public Vector3 apply(LayoutItem me, LayoutFrame context, Accumulator result) {
         repel(me, context, result, ORDER);
-        attract(me, context, result, ORDER);
+        attract(me, context, result, ORDER, false);
         return result;
     }
 
@@ -39,16 +39,22 @@ class Options implements Force {
 
     /**
      * Adds the pull of the item's neighbours along its edges: length * (d / length)^order at
-     * distance d, toward each. Self-loops are skipped.
+     * distance d, toward each; with {@code toLength} less the length, so that a neighbour closer
+     * than the length pushes and the pull alone draws linked items to the length, not together.
+     * Self-loops are skipped.
      */
-    void attract(LayoutItem me, LayoutFrame context, Accumulator result, int order) {
+    void attract(LayoutItem me, LayoutFrame context, Accumulator result, int order, boolean toLength) {
         Node node = me.getNode();
         for (EdgeIterator it = node.edges(); it.hasNext(); it.advance()) {
             Edge edge = it.next();
             Node other = edge.other(node);
             if (other != node) {
                 double factor = LENGTH / MathUtil.power(LENGTH, order);
-                add(me, context.getNodeIndex().itemOf(other), factor, order, result);
+                LayoutItem item = context.getNodeIndex().itemOf(other);
+                add(me, item, factor, order, result);
+                if (toLength) {
+                    add(me, item, -LENGTH, 0, result);
+                }
             }
         }
     }

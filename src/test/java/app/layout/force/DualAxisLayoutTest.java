@@ -72,6 +72,39 @@ class DualAxisLayoutTest {
         Box second = graph.boundsOf(a2);
         assertTrue(Math.abs(first.x() - second.x()) >= 20 || Math.abs(first.y() - second.y()) >= 20,
                 "the two in one cell pushed apart");
+
+        // without lines, linked boxes end apart, with or without the secondary group
+        for (boolean secondary : new boolean[] {false, true}) {
+            LayoutGraph boxes = new LayoutGraph();
+            Node[] nodes = linkedBoxes(boxes);
+            LayoutAlgorithm run = new LayoutAlgorithm();
+            new DualAxisLayout(secondary).configure(run);
+            run.runLayout(boxes);
+            int overlapping = 0;
+            for (int i = 0; i < nodes.length; i++) {
+                for (int j = i + 1; j < nodes.length; j++) {
+                    Box p = boxes.boundsOf(nodes[i]);
+                    Box q = boxes.boundsOf(nodes[j]);
+                    if (p.x() < q.x() + q.width() && q.x() < p.x() + p.width()
+                            && p.y() < q.y() + q.height() && q.y() < p.y() + p.height()) {
+                        overlapping++;
+                    }
+                }
+            }
+            assertTrue(overlapping <= 1, overlapping + " of 10 pairs overlap");
+        }
+    }
+
+    /** Boxes A(0,0) B(40,0) C(0,50) D(60,60, 30 wide) E(150,20), linked A-B, A-C, B-D, D-E. */
+    static Node[] linkedBoxes(LayoutGraph graph) {
+        Node[] n = {graph.createNode(0, 0, 20, 20), graph.createNode(40, 0, 20, 20),
+            graph.createNode(0, 50, 20, 20), graph.createNode(60, 60, 30, 30),
+            graph.createNode(150, 20, 20, 20)};
+        graph.createEdge(n[0], n[1]);
+        graph.createEdge(n[0], n[2]);
+        graph.createEdge(n[1], n[3]);
+        graph.createEdge(n[3], n[4]);
+        return n;
     }
 
     /** The grid built at the start of a run on the graph, with {@code column} as a column line. */

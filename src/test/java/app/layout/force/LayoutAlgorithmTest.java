@@ -128,6 +128,9 @@ class LayoutAlgorithmTest {
         AbortHandler.of(graph).abort();
         algorithm.runLayout(graph);
         assertEquals(100, graph.boundsOf(a).x());
+        // the abort ends with the run it stopped: the next run goes ahead
+        algorithm.runLayout(graph);
+        assertTrue(graph.boundsOf(a).x() < 50);
     }
 
     @Test

@@ -3,7 +3,11 @@ package app.layout.force;
 import static org.junit.jupiter.api.Assertions.*;
 
 import app.base.Node;
+import app.layout.Box;
 import app.layout.LayoutGraph;
+import app.reflect.Edge;
+import app.reflect.EdgeIterator;
+import app.reflect.NodeIterator;
 import org.junit.jupiter.api.Test;
 
 import java.util.ArrayList;
@@ -66,5 +70,45 @@ class SpreadConfiguratorTest {
         LayoutAlgorithm withDefault = new LayoutAlgorithm();
         new SpreadConfigurator().configure(withDefault);
         assertEquals(1, count(withDefault.getLayoutListeners(), DefaultLayoutListener.class));
+
+        // with the default stop criterion a run settles: the linked boxes, then a star of 1 + 6
+        LayoutGraph boxes = new LayoutGraph();
+        DualAxisLayoutTest.linkedBoxes(boxes);
+        LayoutGraph star = new LayoutGraph();
+        Node hub = star.createNode(0, 0, 20, 20);
+        for (int i = 1; i < 7; i++) {
+            star.createEdge(hub, star.createNode(60 * i, 30 * (i % 2), 20, 20));
+        }
+        for (LayoutGraph g : List.of(boxes, star)) {
+            double[] before = centre(g);
+            LayoutAlgorithm run = new LayoutAlgorithm();
+            new SpreadConfigurator().configure(run);
+            run.runLayout(g);
+            assertTrue(run.getState().getStep() < 2000);
+            double[] after = centre(g);
+            assertTrue(Math.hypot(after[0] - before[0], after[1] - before[1]) < 200, "no drift");
+            for (EdgeIterator it = g.getGraph().edges(); it.hasNext(); it.advance()) {
+                Edge edge = it.next();
+                double d = Math.hypot(centre(g, edge.getSource())[0] - centre(g, edge.getTarget())[0],
+                        centre(g, edge.getSource())[1] - centre(g, edge.getTarget())[1]);
+                assertTrue(d > 25 && d < 100, "linked boxes " + d + " apart");
+            }
+        }
+    }
+
+    private static double[] centre(LayoutGraph g, app.reflect.Node node) {
+        Box box = g.boundsOf(node);
+        return new double[] {box.x() + box.width() / 2, box.y() + box.height() / 2};
+    }
+
+    /** The mean of the box centres. */
+    private static double[] centre(LayoutGraph g) {
+        double[] sum = new double[2];
+        for (NodeIterator it = g.getGraph().nodes(); it.hasNext(); it.advance()) {
+            double[] c = centre(g, it.next());
+            sum[0] += c[0] / g.nodeCount();
+            sum[1] += c[1] / g.nodeCount();
+        }
+        return sum;
     }
 }
