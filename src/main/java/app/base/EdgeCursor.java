@@ -1,29 +1,19 @@
 package app.base;
 
 import app.reflect.Edge;
+import app.reflect.EdgeIterator;
 
 import java.util.List;
 
 /**
  * Walks edges: {@code current()} reads the current edge, {@code advance()} moves on.
  */
-public class EdgeCursor {
-    private final List<Edge> edges;
-    private int index;
-
+public class EdgeCursor extends EdgeIterator {
     public EdgeCursor(List<Edge> edges) {
-        this.edges = edges;
-    }
-
-    public boolean hasNext() {
-        return index < edges.size();
+        super(edges);
     }
 
     public Edge current() {
-        return edges.get(index);
-    }
-
-    public void advance() {
-        index++;
+        return next();
     }
 }

@@ -53,7 +53,7 @@ public class Edge {
         return new Edge(graph, source, null, target, null, sourceDir, targetDir);
     }
 
-    /** Called by the graph after the edge was removed. */
+    /** Called after the edge was removed from its graph; nothing in this build removes edges. */
     protected void onRemoved() {
     }
 }

@@ -37,13 +37,4 @@ public class GraphObject {
     public EdgeIterator edges() {
         return new EdgeIterator(new ArrayList<>(edgeList));
     }
-
-    /** Removes an edge from the graph and from its end nodes. */
-    public void removeEdge(Edge edge) {
-        if (edgeList.remove(edge)) {
-            edge.getSource().edges.remove(edge);
-            edge.getTarget().edges.remove(edge);
-            edge.onRemoved();
-        }
-    }
 }

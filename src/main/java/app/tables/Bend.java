@@ -7,14 +7,11 @@ public class Bend {
     /** Half the side of the square handle drawn at an active bend, also its hit area. */
     static final double HANDLE = 3;
 
-    /** The realizer the bend belongs to. */
-    final EdgeRealizer owner;
     private final double x;
     private final double y;
     private boolean selected;
 
     public Bend(EdgeRealizer owner, double x, double y) {
-        this.owner = owner;
         this.x = x;
         this.y = y;
     }

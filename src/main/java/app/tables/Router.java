@@ -1,8 +1,8 @@
 package app.tables;
 
 /**
- * Routes edges with the handlers of the routing profile applied to it. The static fields cache the
- * handler slot classes, loaded on first use.
+ * Holds the routing profile applied to it and the shape settings that the profile activated, and
+ * counts its refreshes. The static fields cache the handler slot classes, loaded on first use.
  */
 public class Router {
     static Class profileSettingsClass;

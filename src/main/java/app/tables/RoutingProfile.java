@@ -4,7 +4,6 @@ package app.tables;
  * A named set of routing handlers, at most one per slot class.
  */
 final class RoutingProfile {
-    final String handle;
     hl profileSettings;
     aa routeSettings;
     ea nodeSettings;
@@ -23,6 +22,5 @@ final class RoutingProfile {
     j9 pathCalculator;
 
     RoutingProfile(String handle) {
-        this.handle = handle;
     }
 }

@@ -51,10 +51,4 @@ public class Column {
     public double getTrailingInset() {
         return trailingInset;
     }
-
-    /** Sets the space kept free at the start and at the end of the track. */
-    public void setInsets(double leading, double trailing) {
-        leadingInset = leading;
-        trailingInset = trailing;
-    }
 }

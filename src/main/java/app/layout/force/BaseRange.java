@@ -8,8 +8,6 @@ import java.util.List;
  */
 abstract class BaseRange {
     protected final Variable variable;
-    /** Steps the range stays valid for. */
-    protected final int ttl;
     protected double upperEdge = -Double.MAX_VALUE;
     protected double lowerEdge = Double.MAX_VALUE;
     protected final List<LayoutItem> highItems = new ArrayList<>();
@@ -17,7 +15,6 @@ abstract class BaseRange {
 
     protected BaseRange(Variable variable, int ttl) {
         this.variable = variable;
-        this.ttl = ttl;
     }
 
     public abstract double getValue();

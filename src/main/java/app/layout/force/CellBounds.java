@@ -5,15 +5,11 @@ import app.core.grid.Column;
 import app.core.grid.Row;
 
 /**
- * The row and column the grid solver assigns to a node.
+ * The cell, a row and a column, that the grid solver assigns to a node; the solver reads no more
+ * than whether a node has one.
  */
 final class CellBounds {
-    final Row row;
-    final Column column;
-
     CellBounds(Row row, Column column) {
-        this.row = row;
-        this.column = column;
     }
 
     CellBounds(Cell cell) {

@@ -4,5 +4,4 @@ package app.layout.force;
  * Read access to the data of a running layout.
  */
 public interface LayoutDataView {
-    app.layout.LayoutGraph getGraph();
 }
