@@ -65,7 +65,7 @@ final class ContactForce
 		double unit = energy;
 		// heavier enclosing items pull harder
 		if (that.getMass() > that.getRadius()) {
-			unit *= Math.sqrt(that.getMass() / that.getRadius());
+			unit *= Math.sqrt(that.getMass() / (that.getRadius() == 0 ? MIN_DISTANCE : that.getRadius()));
 		}
 		// set overwrites any earlier content of result instead of adding to it.
 		result.set(unit * dx, unit * dy, unit * dz);

@@ -19,8 +19,8 @@ import app.util.Maps;
 
 /**
  * Assigns every node a cell once, when the solver is built. It also wraps the grid's rows and
- * columns as Track objects. In getBounds and the validity checks, rows supply the x extents and
- * columns the y extents.
+ * columns as Track objects. In getBounds, the validity checks and the cells found by location, rows
+ * supply the x extents and columns the y extents.
  */
 class GridSolver {
     private final Graph graph;
@@ -138,13 +138,13 @@ class GridSolver {
     }
 
     private static boolean isInColumn(Row row, Point point) {
-        return point.y >= row.getPosition() && point.y < row.getPosition()
+        return point.x >= row.getPosition() && point.x < row.getPosition()
                 + row.getSize();
     }
 
     private static boolean isInRow(Column column, Point point) {
-        return point.x >= column.getPosition()
-                && point.x < column.getPosition() + column.getSize();
+        return point.y >= column.getPosition()
+                && point.y < column.getPosition() + column.getSize();
     }
 
     private static CellBounds findCell(Point point, Grid grid) {
@@ -243,10 +243,10 @@ class GridSolver {
                 column.getSize() - column.getLeadingInset() - column.getTrailingInset());
         double x = row.getLeadingInset();
 
-        // without inner space the origin is split in proportion to the insets
-        if (height == 0.0) {
+        // without inner space the origin is split in proportion to the insets, if there are any
+        if (height == 0.0 && row.getLeadingInset() + row.getTrailingInset() > 0.0) {
             // Example: insets 3 and 1 on a track of size 2 at position 10 give x = 3/4 * 2 + 10 =
-            // 11.5. If both insets are 0, this divides 0 by 0 and gives NaN.
+            // 11.5.
             x /= row.getLeadingInset() + row.getTrailingInset();
             x *= row.getSize();
             x += row.getPosition();
@@ -260,7 +260,7 @@ class GridSolver {
 
         double y = column.getLeadingInset();
 
-        if (width == 0.0) {
+        if (width == 0.0 && column.getLeadingInset() + column.getTrailingInset() > 0.0) {
             y /= column.getLeadingInset() + column.getTrailingInset();
             y *= column.getSize();
             y += column.getPosition();

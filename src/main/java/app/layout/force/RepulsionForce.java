@@ -101,14 +101,14 @@ final class RepulsionForce implements Force {
 			// A weight of 0 becomes 0.001, so with pow 1 the factor s is 1000.
 			if (charge == 0.0) {charge = MIN_DISTANCE;}
 			double s;
-			// the general case always uses 'order' as the exponent
+			// the general case uses pow as the exponent
 			switch (pow) {
 				// The force is the offset divided by the weight: weight 2 and dx 4 give an x
 				// component of 2.
 				case 1 -> s = 1.0 / charge;
 				case 2 -> s = r / (charge * charge);
-				// Magnitude is (r / charge)^order: r 2, charge 1, order 3 give 8.
-				default -> s = MathUtil.power(r / charge, order) / r;
+				// Magnitude is (r / charge)^pow: r 2, charge 1, pow 3 give 8.
+				default -> s = MathUtil.power(r / charge, pow) / r;
 			}
 			force.addComponents(s * dx, s * dy, s * dz);
 		}

@@ -53,9 +53,10 @@ final class SpringForceCalculator implements Force {
                 }
                 d5 = MathUtil.power(d3 / d4, exponent) / sqrt;
             }
-            // A radius larger than the size strengthens the pull by sqrt(radius / size).
+            // A radius larger than the size strengthens the pull by sqrt(radius / size), a size of 0
+            // counting as 0.001.
             if (other.getRadius() > other.getSize()) {
-                d5 *= Math.sqrt(other.getRadius() / other.getSize());
+                d5 *= Math.sqrt(other.getRadius() / (other.getSize() == 0.0d ? 0.001d : other.getSize()));
             }
             acc.addComponents(dx * d5, dy * d5, dz * d5);
         }

@@ -87,6 +87,9 @@ class ForcesTest {
         item.setParent(frame.itemOf(c));
         pull.setScale(0.5);
         assertForce(4, 0, pull.apply(item, frame, new Point3F()));
+        // such an edge takes the step exponent: (4 / 1)^3 / 4 = 16 times dx 4
+        pull.setStep(3);
+        assertForce(64, 0, pull.apply(item, frame, new Point3F()));
     }
 
     @Test
