@@ -77,7 +77,7 @@ class EdgeForce {
         double dx = z.getX() - z1.getX();
         double ratioX = (dx == 0.0d) ? 1.5d : ((z.getRadius() + z1.getRadius()) / (2.0d * Math.abs(dx)));
         double dy = z.getY() - z1.getY();
-        return Math.max(1.0d, Math.min(ratioX, (dy == 0.0d) ? 1.5d : ((z.getMass() + z1.getMass()) / (2.0d * Math.abs(dy)))));
+        return Math.max(1.0d, Math.min(ratioX, (dy == 0.0d) ? 1.5d : ((z.getRadius() + z1.getRadius()) / (2.0d * Math.abs(dy)))));
     }
 
     public double computeDistance() {

@@ -1,8 +1,7 @@
 package layout.core;
 
 /**
- * A node as an {@link EdgeForce} sees it: a circle at a position, fixed or free. As for layout
- * items, its mass equals its radius.
+ * A node as an {@link EdgeForce} sees it: a circle at a position, fixed or free.
  */
 class ForceNode {
     private final double x;
@@ -34,10 +33,6 @@ class ForceNode {
     }
 
     double getRadius() {
-        return radius;
-    }
-
-    double getMass() {
         return radius;
     }
 
