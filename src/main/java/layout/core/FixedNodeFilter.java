@@ -8,11 +8,11 @@ import app.util.Mapping;
 class FixedNodeFilter extends Mapping {
     private DataProvider subsetProvider;
     private LayoutGraph graph;
-    private final LayoutBuilder this$0;
+    private final LayoutBuilder builder;
     private DataProvider groupProvider;
 
     FixedNodeFilter(LayoutBuilder builder, LayoutGraph graph) {
-        this.this$0 = builder;
+        this.builder = builder;
         this.graph = graph;
         this.subsetProvider = graph.getDataProvider(LayoutBuilder.SUBSET_KEY);
         this.groupProvider = graph.getDataProvider(LayoutBuilder.FILTER_KEY);
@@ -24,8 +24,8 @@ class FixedNodeFilter extends Mapping {
      */
     public boolean getBool(Object o) {
         Node node = (Node) o;
-        return LayoutBuilder.isExcluded(this$0, node, subsetProvider, graph) ||
-                LayoutBuilder.isMarked(this$0, node, subsetProvider) ||
+        return LayoutBuilder.isExcluded(builder, node, subsetProvider, graph) ||
+                LayoutBuilder.isMarked(builder, node, subsetProvider) ||
                 ((groupProvider != null) && !groupProvider.getBool(node));
     }
 }

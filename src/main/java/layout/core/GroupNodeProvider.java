@@ -4,12 +4,12 @@ import app.reflect.DataProvider;
 import app.util.Mapping;
 
 class GroupNodeProvider extends Mapping {
-    private final LayoutBuilder this$0;
-    private final DataProvider val$node2IsGroup;
+    private final LayoutBuilder builder;
+    private final DataProvider node2IsGroup;
 
     GroupNodeProvider(LayoutBuilder builder, DataProvider provider) {
-        this.this$0 = builder;
-        this.val$node2IsGroup = provider;
+        this.builder = builder;
+        this.node2IsGroup = provider;
     }
 
     /**
@@ -17,6 +17,6 @@ class GroupNodeProvider extends Mapping {
      * group.
      */
     public Object get(Object o) {
-        return ((val$node2IsGroup != null) && val$node2IsGroup.getBool(o)) ? this$0.groupMapping.get(o) : null;
+        return ((node2IsGroup != null) && node2IsGroup.getBool(o)) ? builder.groupMapping.get(o) : null;
     }
 }

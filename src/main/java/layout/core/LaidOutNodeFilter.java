@@ -5,22 +5,22 @@ import app.base.PropertyMap;
 import app.util.Mapping;
 
 class LaidOutNodeFilter extends Mapping {
-    private final LayoutBuilder this$0;
-    private final PropertyMap val$laidOutNodes;
+    private final LayoutBuilder builder;
+    private final PropertyMap laidOutNodes;
 
     LaidOutNodeFilter(LayoutBuilder builder, PropertyMap map) {
-        this.this$0 = builder;
-        this.val$laidOutNodes = map;
+        this.builder = builder;
+        this.laidOutNodes = map;
     }
 
     /**
      * True only for edges whose source is not marked laid out; anything that is not an edge gives
      * false.
      */
-    public boolean getBool(Object o1) {
-        if (o1 instanceof Edge) {
-            Edge edge = (Edge) o1;
-            return !val$laidOutNodes.getBool(edge.getSource());
+    public boolean getBool(Object o) {
+        if (o instanceof Edge) {
+            Edge edge = (Edge) o;
+            return !laidOutNodes.getBool(edge.getSource());
         }
         return false;
     }

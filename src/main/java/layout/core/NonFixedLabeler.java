@@ -5,14 +5,14 @@ import app.tables.ConstantTable;
 import app.util.Mapping;
 
 class NonFixedLabeler extends Mapping {
-    private final LayoutBuilder this$0;
-    private final DataProvider val$subsetDataProvider;
+    private final LayoutBuilder builder;
+    private final DataProvider subsetDataProvider;
     private static final long NON_FIXED_KEY =
             ConstantTable.register(-78475789031217008L, -6822501507692027019L, null).digest(71437857898118L);
 
     NonFixedLabeler(LayoutBuilder builder, DataProvider provider) {
-        this.this$0 = builder;
-        this.val$subsetDataProvider = provider;
+        this.builder = builder;
+        this.subsetDataProvider = provider;
     }
 
     /**
@@ -20,6 +20,6 @@ class NonFixedLabeler extends Mapping {
      */
     public Object get(Object o) {
         long key = NON_FIXED_KEY ^ 0x42068218acebL;
-        return !val$subsetDataProvider.getBool(o) ? "nonfixed" : null;
+        return !subsetDataProvider.getBool(o) ? "nonfixed" : null;
     }
 }

@@ -4,18 +4,18 @@ import app.base.PropertyMap;
 import app.util.Mapping;
 
 class SplitNodeFilter extends Mapping {
-    private final SplitLayout this$0;
-    private final PropertyMap val$splitNodes;
+    private final SplitLayout layout;
+    private final PropertyMap splitNodes;
 
     SplitNodeFilter(SplitLayout layout, PropertyMap map) {
-        this.this$0 = layout;
-        this.val$splitNodes = map;
+        this.layout = layout;
+        this.splitNodes = map;
     }
 
     /**
      * Any object with a non-null entry in the split map counts as split.
      */
-    public boolean getBool(Object o1) {
-        return val$splitNodes.get(o1) != null;
+    public boolean getBool(Object o) {
+        return splitNodes.get(o) != null;
     }
 }

@@ -19,14 +19,14 @@ class SpringModel implements Model {
     PropertyMap minDistances;
     EdgeValues edgeValues;
     double result;
-    private final SpringState this$0;
+    private final SpringState state;
 
     /**
      * One spring node per position index, its bounds centred on that index's x and y.
      */
     SpringModel(SpringState state, Network network, Node[] nodes, PropertyMap minDistances, EdgeValues edgeValues) {
         boolean flag = LayoutBuilder.flag2;
-        this.this$0 = state;
+        this.state = state;
         this.springNodes = new ItemList();
         this.edgeValues = edgeValues;
         int i = state.xPos.length - 1;
@@ -58,9 +58,9 @@ class SpringModel implements Model {
         int i = 0;
         ListNode cursor = springNodes.head();
         while (cursor != null) {
-            Rect bounds = new Rect(this$0.xPos[i] - (this$0.widths[i] / 2.0d),
-                    this$0.yPos[i] - (this$0.heights[i] / 2.0d),
-                    this$0.widths[i], this$0.heights[i]);
+            Rect bounds = new Rect(state.xPos[i] - (state.widths[i] / 2.0d),
+                    state.yPos[i] - (state.heights[i] / 2.0d),
+                    state.widths[i], state.heights[i]);
             ((SpringNode) cursor.value()).bounds = bounds;
             i++;
             cursor = cursor.next();
@@ -125,12 +125,12 @@ class SpringModel implements Model {
         Edge edge = network.findEdge(nodes[d1.index], nodes[d2.index]);
         int b = d1.index;
         int b1 = d2.index;
-        double d3 = this$0.xPos[b1] - this$0.xPos[b];
-        double d4 = this$0.yPos[b1] - this$0.yPos[b];
-        double d5 = this$0.widths[b];
-        double d6 = this$0.heights[b];
-        double d7 = this$0.widths[b1];
-        double d8 = this$0.heights[b1];
+        double d3 = state.xPos[b1] - state.xPos[b];
+        double d4 = state.yPos[b1] - state.yPos[b];
+        double d5 = state.widths[b];
+        double d6 = state.heights[b];
+        double d7 = state.widths[b1];
+        double d8 = state.heights[b1];
         // Coincident centres make sqrt zero, so the factor becomes infinite, or NaN when both
         // heights are zero.
         double sqrt = Math.sqrt(d3 * d3 + d4 * d4);

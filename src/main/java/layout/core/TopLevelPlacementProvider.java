@@ -6,20 +6,20 @@ import app.util.Mapping;
 import java.util.HashSet;
 
 class TopLevelPlacementProvider extends Mapping {
-    private final LayoutBuilder this$0;
-    private final HashSet val$topLevelNodes;
-    private final LayoutAlgorithm val$mainPlacement;
+    private final LayoutBuilder builder;
+    private final HashSet topLevelNodes;
+    private final LayoutAlgorithm mainPlacement;
 
     TopLevelPlacementProvider(LayoutBuilder builder, HashSet set, LayoutAlgorithm placement) {
-        this.this$0 = builder;
-        this.val$topLevelNodes = set;
-        this.val$mainPlacement = placement;
+        this.builder = builder;
+        this.topLevelNodes = set;
+        this.mainPlacement = placement;
     }
 
     /**
      * Top-level nodes get the main placement algorithm; every other node maps to null.
      */
     public Object get(Object o) {
-        return val$topLevelNodes.contains(o) ? val$mainPlacement : null;
+        return topLevelNodes.contains(o) ? mainPlacement : null;
     }
 }
