@@ -15,12 +15,12 @@ class EdgeForce {
         this.target = target;
     }
 
-    void setSource(ForceNode g) {
-        this.source = g;
+    void setSource(ForceNode source) {
+        this.source = source;
     }
 
-    void setTarget(ForceNode f) {
-        this.target = f;
+    void setTarget(ForceNode target) {
+        this.target = target;
     }
 
     public double getTargetLength() {
@@ -73,11 +73,11 @@ class EdgeForce {
     /**
      * The result is never below 1, and an axis with zero offset counts as 1.5.
      */
-    private static double overlapRatio(ForceNode z, ForceNode z1) {
-        double dx = z.getX() - z1.getX();
-        double ratioX = (dx == 0.0d) ? 1.5d : ((z.getRadius() + z1.getRadius()) / (2.0d * Math.abs(dx)));
-        double dy = z.getY() - z1.getY();
-        return Math.max(1.0d, Math.min(ratioX, (dy == 0.0d) ? 1.5d : ((z.getRadius() + z1.getRadius()) / (2.0d * Math.abs(dy)))));
+    private static double overlapRatio(ForceNode first, ForceNode second) {
+        double dx = first.getX() - second.getX();
+        double ratioX = (dx == 0.0d) ? 1.5d : ((first.getRadius() + second.getRadius()) / (2.0d * Math.abs(dx)));
+        double dy = first.getY() - second.getY();
+        return Math.max(1.0d, Math.min(ratioX, (dy == 0.0d) ? 1.5d : ((first.getRadius() + second.getRadius()) / (2.0d * Math.abs(dy)))));
     }
 
     public double computeDistance() {
@@ -98,7 +98,7 @@ class EdgeForce {
     /**
      * Any node other than source, even one not on this edge, gets source back.
      */
-    public ForceNode getOpposite(ForceNode z) {
-        return (source == z) ? target : source;
+    public ForceNode getOpposite(ForceNode node) {
+        return (source == node) ? target : source;
     }
 }

@@ -120,62 +120,64 @@ class SpringModel implements Model {
      */
     public void processEdge(Object o1, Object o2) {
         boolean flag = LayoutBuilder.flag2;
-        SpringNode d1 = (SpringNode) o1;
-        SpringNode d2 = (SpringNode) o2;
-        Edge edge = network.findEdge(nodes[d1.index], nodes[d2.index]);
-        int b = d1.index;
-        int b1 = d2.index;
-        double d3 = state.xPos[b1] - state.xPos[b];
-        double d4 = state.yPos[b1] - state.yPos[b];
-        double d5 = state.widths[b];
-        double d6 = state.heights[b];
-        double d7 = state.widths[b1];
-        double d8 = state.heights[b1];
-        // Coincident centres make sqrt zero, so the factor becomes infinite, or NaN when both
-        // heights are zero.
-        double sqrt = Math.sqrt(d3 * d3 + d4 * d4);
-        double d9;
-        dBlock:
+        SpringNode first = (SpringNode) o1;
+        SpringNode second = (SpringNode) o2;
+        Edge edge = network.findEdge(nodes[first.index], nodes[second.index]);
+        int i = first.index;
+        int j = second.index;
+        double dx = state.xPos[j] - state.xPos[i];
+        double dy = state.yPos[j] - state.yPos[i];
+        double firstWidth = state.widths[i];
+        double firstHeight = state.heights[i];
+        double secondWidth = state.widths[j];
+        double secondHeight = state.heights[j];
+        // Coincident centres make the distance zero, so the factor becomes infinite, or NaN when
+        // both heights are zero.
+        double distance = Math.sqrt(dx * dx + dy * dy);
+        double factor;
+        factorBlock:
         {
-            if (d3 == 0.0d) {
+            if (dx == 0.0d) {
                 // Vertically aligned: heights 4 and 6 with centres 2 apart give (4 + 6) / 4 = 2.5.
-                d9 = (d6 + d8) / (2.0d * sqrt);
+                factor = (firstHeight + secondHeight) / (2.0d * distance);
                 if (!flag) {
-                    break dBlock;
+                    break factorBlock;
                 }
             }
-            double d10;
+            double slope;
             double min;
-            if (d4 == 0.0d) {
+            if (dy == 0.0d) {
                 // Horizontally aligned: the widths decide instead of the heights.
-                d9 = (d5 + d7) / (2.0d * sqrt);
+                factor = (firstWidth + secondWidth) / (2.0d * distance);
                 if (flag) {
-                    d10 = d4 / d3;
-                    min = Math.min(Math.abs((d6 + d8) / (d10 * 2.0d)), (d5 + d7) * 0.5d);
-                    d9 = Math.sqrt(min * min + (min * min * d10 * d10)) / sqrt;
+                    slope = dy / dx;
+                    min = Math.min(Math.abs((firstHeight + secondHeight) / (slope * 2.0d)),
+                            (firstWidth + secondWidth) * 0.5d);
+                    factor = Math.sqrt(min * min + (min * min * slope * slope)) / distance;
                 }
             } else {
                 // min is the x offset along the centre line at which the boxes separate, limited
                 // by height or width. Widths 4+4, heights 2+2, dx 4, dy 2 give min 4 and factor 1,
                 // so the boxes just touch.
-                d10 = d4 / d3;
-                min = Math.min(Math.abs((d6 + d8) / (d10 * 2.0d)), (d5 + d7) * 0.5d);
-                d9 = Math.sqrt(min * min + (min * min * d10 * d10)) / sqrt;
+                slope = dy / dx;
+                min = Math.min(Math.abs((firstHeight + secondHeight) / (slope * 2.0d)),
+                        (firstWidth + secondWidth) * 0.5d);
+                factor = Math.sqrt(min * min + (min * min * slope * slope)) / distance;
             }
         }
         // Each node keeps the largest factor over all its pairs, and result keeps the largest
         // overall.
-        if (minDistances.getDouble(nodes[b]) < d9) {
-            minDistances.set(nodes[b], d9);
+        if (minDistances.getDouble(nodes[i]) < factor) {
+            minDistances.set(nodes[i], factor);
         }
-        if (minDistances.getDouble(nodes[b1]) < d9) {
-            minDistances.set(nodes[b1], d9);
+        if (minDistances.getDouble(nodes[j]) < factor) {
+            minDistances.set(nodes[j], factor);
         }
-        if (d9 > result) {
-            result = d9;
+        if (factor > result) {
+            result = factor;
         }
         // The factor is also stored on the edge between the two nodes.
-        edgeValues.set(edge, d9);
+        edgeValues.set(edge, factor);
         if (Network.counter != 0) {
             LayoutBuilder.flag2 = !flag;
         }

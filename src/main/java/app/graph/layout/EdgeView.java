@@ -17,12 +17,12 @@ class EdgeView
      * EdgeView constructor.
      *
      * @param prototype The point whose coordinates are copied.
-     * @param key       The edge.
+     * @param edge      The edge.
      */
-    EdgeView(Point prototype, Edge key) {
+    EdgeView(Point prototype, Edge edge) {
         // Only the coordinate values are taken, and no reference to prototype is kept.
         super(prototype.getX(), prototype.getY());
-        this.edge = key;
+        this.edge = edge;
     }
 
     /**

@@ -130,12 +130,12 @@ class LayoutBuilder {
         }
         // Edges go back only after all vertices, so each edge's end nodes are already in the graph
         // again.
-        EdgeCursor n = edgeList.edges();
+        EdgeCursor edges = edgeList.edges();
         Edge edge;
-        while (n.ok()) {
-            edge = n.edge();
+        while (edges.ok()) {
+            edge = edges.edge();
             context.graph.reinsertEdge(edge);
-            n.next();
+            edges.next();
         }
     }
 }

@@ -21,7 +21,7 @@ final class ChainForce
 
 	public int getOrder() {return order;}
 
-	public void setOrder(int me) {this.order = me;}
+	public void setOrder(int order) {this.order = order;}
 
 	/**
 	 * Apply the spring toward path neighbours.

@@ -22,7 +22,7 @@ final class ContactForce
 	/**
 	 * Setter for field {@code order}.
 	 */
-	public void setOrder(int me) {this.order = me;}
+	public void setOrder(int order) {this.order = order;}
 
 	/**
 	 * Computes the force toward the enclosing item, if there is an enabled one.

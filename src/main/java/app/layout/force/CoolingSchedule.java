@@ -63,7 +63,7 @@ public class CoolingSchedule implements Renderable {
 	/**
 	 * Setter for field {@code damping}.
 	 */
-	public void setDamping(double factor) {this.damping = factor;}
+	public void setDamping(double damping) {this.damping = damping;}
 
 
 	/**
@@ -102,13 +102,13 @@ public class CoolingSchedule implements Renderable {
 	/**
 	 * Compute a progress value in [0,1]; 1.0 once the layout should stop.
 	 *
-	 * @param zeroCont the running layout context
+	 * @param frame the running layout context
 	 */
-	public double computeEnergy(final LayoutFrame zeroCont) {
+	public double computeEnergy(final LayoutFrame frame) {
 		// Exactly 1.0 is returned only here, because the clamp below stays under 1.
-		if (shouldStop(zeroCont)) {return 1.0;}
+		if (shouldStop(frame)) {return 1.0;}
 		// At step 0 the smoothing restarts from zero.
-		if (zeroCont.getStep() < 1) {
+		if (frame.getStep() < 1) {
 			energy = 0.0;
 		}
 
@@ -117,7 +117,7 @@ public class CoolingSchedule implements Renderable {
 		// With the defaults, low is 0.97 and high is 0.95, and coupling divides by 0.98.
 		double high = 1.0 - (threshold + damping);
 
-		final NodeIndex index = zeroCont.getNodeIndex();
+		final NodeIndex index = frame.getNodeIndex();
 		double upper = (1 - index.getDensity()) / low;
 		double lower = (1 - (index.getDensity() + index.getSpread())) / high;
 		double coupling = (1 - (index.getSpread())) / (1.0 - damping);
@@ -128,10 +128,10 @@ public class CoolingSchedule implements Renderable {
 		// Only limits below MAX_VALUE count toward progress.
 		if (maxSteps > 0 && maxSteps < Integer.MAX_VALUE) {
 			// Step 25 of 100 gives 0.25.
-			iter = (double) zeroCont.getStep() / maxSteps;
+			iter = (double) frame.getStep() / maxSteps;
 		}
 		if (maxTime > 0 && maxTime < Long.MAX_VALUE) {
-			time = (double) zeroCont.getElapsed() / (double) maxTime;
+			time = (double) frame.getElapsed() / (double) maxTime;
 		}
 		// The furthest of the three measures sets progress.
 		double base = Math.max(Math.max(typical, iter), time);
@@ -148,20 +148,20 @@ public class CoolingSchedule implements Renderable {
 	/**
 	 * Decide whether the solver should terminate after this step.
 	 *
-	 * @param scheme the running layout context
+	 * @param frame the running layout context
 	 * @return <code>true</code> when the layout has cooled sufficiently
 	 */
-	public boolean shouldStop(final LayoutFrame scheme) {
+	public boolean shouldStop(final LayoutFrame frame) {
 		// The layout stops when there are fewer than two nodes, time or steps run out, or density
 		// and spread are both under their limits.
 		return
-			scheme.getNodeIndex().getGraph().size() < 2
+			frame.getNodeIndex().getGraph().size() < 2
 			||
-			scheme.getElapsed() > maxTime
+			frame.getElapsed() > maxTime
 			||
-			scheme.getStep() >= maxSteps
+			frame.getStep() >= maxSteps
 			||
-			((scheme.getNodeIndex().getDensity() < threshold) &&
-			 (scheme.getNodeIndex().getSpread() < damping));
+			((frame.getNodeIndex().getDensity() < threshold) &&
+			 (frame.getNodeIndex().getSpread() < damping));
 	}
 }

@@ -21,12 +21,13 @@ class ForceDirectedModel implements DisplacementModel {
         this(0.0099999d, 0.0399999d, 0.01d, 0.04d);
     }
 
-    ForceDirectedModel(double m, double h, double d, double j) {
+    ForceDirectedModel(double repulsionFactor, double attractionFactor, double stepLimit,
+            double attractionLimit) {
         this.histories = new HashMap();
-        this.stepLimit = d;
-        this.attractionFactor = h;
-        this.repulsionFactor = m;
-        this.attractionLimit = j;
+        this.stepLimit = stepLimit;
+        this.attractionFactor = attractionFactor;
+        this.repulsionFactor = repulsionFactor;
+        this.attractionLimit = attractionLimit;
     }
 
     /**
@@ -48,18 +49,18 @@ class ForceDirectedModel implements DisplacementModel {
     double forceFor(LayoutItem item) {
         ForceHistory history = getState(item);
         history.record(item.lastDelta());
-        double c = history.average();
-        if (history.trend() * c >= 0.0d) {
-            if (c > 0.0d) {
+        double average = history.average();
+        if (history.trend() * average >= 0.0d) {
+            if (average > 0.0d) {
                 // With the defaults, an average of 0.5 and a matching trend give about 0.02.
-                return attractionFactor * c;
+                return attractionFactor * average;
             }
-            return attractionLimit * c;
+            return attractionLimit * average;
         }
-        if (c > 0.0d) {
-            return repulsionFactor * c;
+        if (average > 0.0d) {
+            return repulsionFactor * average;
         }
-        return stepLimit * c;
+        return stepLimit * average;
     }
 
     /**

@@ -40,32 +40,32 @@ class GridSolver {
         this.constraints = constraints;
         this.cellData = graph.getData(Grid.KEY);
 
-        ItemList items1 = grid.getRows();
+        ItemList rows = grid.getRows();
 
-        rowTracks = new Track[items1.size()];
-        ItemIterator iter1 = items1.iterator();
+        rowTracks = new Track[rows.size()];
+        ItemIterator rowIter = rows.iterator();
 
-        while (iter1.hasNext()) {
-            Row row = (Row) iter1.next();
+        while (rowIter.hasNext()) {
+            Row row = (Row) rowIter.next();
             // Tracks are stored by the row's own index, so indices must run from 0 to size-1
             // without gaps. A duplicate index overwrites the earlier track.
             rowTracks[row.getIndex()] = new TrackCell(row);
-            iter1.advance();
+            rowIter.advance();
 
             if (trap) {
                 break;
             }
         }
 
-        ItemList items2 = grid.getColumns();
+        ItemList columns = grid.getColumns();
 
-        columnTracks = new Track[items2.size()];
-        ItemIterator iter2 = items2.iterator();
+        columnTracks = new Track[columns.size()];
+        ItemIterator columnIter = columns.iterator();
 
-        while (iter2.hasNext()) {
-            Column column = (Column) iter2.next();
+        while (columnIter.hasNext()) {
+            Column column = (Column) columnIter.next();
             columnTracks[column.getIndex()] = new TrackCell(column);
-            iter2.advance();
+            columnIter.advance();
 
             if (trap) {
                 break;
@@ -75,12 +75,12 @@ class GridSolver {
         // Cells are resolved once for all nodes here, so getCell does not see later changes to
         // constraints or grid data.
         cells = Maps.create();
-        NodeIterator iter3 = graph.getNodes();
+        NodeIterator nodeIter = graph.getNodes();
 
-        while (iter3.hasNext()) {
-            Node node = iter3.next();
+        while (nodeIter.hasNext()) {
+            Node node = nodeIter.next();
             cells.put(node, createCell(node));
-            iter3.advance();
+            nodeIter.advance();
 
             if (trap) {
                 break;
@@ -112,9 +112,9 @@ class GridSolver {
         double maxX = -Double.MAX_VALUE;
 
         for (int i = 0; i < rowTracks.length; i++) {
-            Track q = rowTracks[i];
-            minX = Math.min(minX, q.getPosition());
-            maxX = Math.max(maxX, q.getPosition() + q.getSize());
+            Track track = rowTracks[i];
+            minX = Math.min(minX, track.getPosition());
+            maxX = Math.max(maxX, track.getPosition() + track.getSize());
 
             if (trap) {
                 break;
@@ -125,9 +125,9 @@ class GridSolver {
         double maxY = -Double.MAX_VALUE;
 
         for (int i = 0; i < columnTracks.length; i++) {
-            Track q = columnTracks[i];
-            minY = Math.min(minY, q.getPosition());
-            maxY = Math.max(maxY, q.getPosition() + q.getSize());
+            Track track = columnTracks[i];
+            minY = Math.min(minY, track.getPosition());
+            maxY = Math.max(maxY, track.getPosition() + track.getSize());
 
             if (trap) {
                 break;
@@ -153,10 +153,10 @@ class GridSolver {
         // Falls back to row 0 and column 0 when the point lies in no track. If tracks overlap, the
         // first match wins.
         Row row = grid.getRow(0);
-        ItemIterator iter1 = grid.getRows().iterator();
+        ItemIterator rowIter = grid.getRows().iterator();
 
-        while (iter1.hasNext()) {
-            Row item = (Row) iter1.next();
+        while (rowIter.hasNext()) {
+            Row item = (Row) rowIter.next();
 
             if (isInColumn(item, point)) {
                 row = item;
@@ -165,7 +165,7 @@ class GridSolver {
                 }
             }
 
-            iter1.advance();
+            rowIter.advance();
 
             if (trap) {
                 break;
@@ -173,10 +173,10 @@ class GridSolver {
         }
 
         Column column = grid.getColumn(0);
-        ItemIterator iter2 = grid.getColumns().iterator();
+        ItemIterator columnIter = grid.getColumns().iterator();
 
-        while (iter2.hasNext()) {
-            Column item = (Column) iter2.next();
+        while (columnIter.hasNext()) {
+            Column item = (Column) columnIter.next();
 
             if (isInRow(item, point)) {
                 column = item;
@@ -185,7 +185,7 @@ class GridSolver {
                 }
             }
 
-            iter2.advance();
+            columnIter.advance();
 
             if (trap) {
                 break;
@@ -294,9 +294,9 @@ class GridSolver {
 
         if (checkMinimums) {
             for (int i = 0; i < columnTracks.length; i++) {
-                Track q = columnTracks[i];
+                Track track = columnTracks[i];
                 // A track may fall short of its minimum by up to 1e-06 and still pass.
-                if ((q.getSize() + 1e-06) < q.getMinimumSize()) {
+                if ((track.getSize() + 1e-06) < track.getMinimumSize()) {
                     return false;
                 }
 
@@ -309,11 +309,12 @@ class GridSolver {
         // Each track must start where the previous one ends, within 1e-06. For example, a track at
         // 10 with size 5 must be followed by one at 15.
         for (int i = 1; i < columnTracks.length; i++) {
-            double p1 = columnTracks[i].getPosition();
-            double p2 = columnTracks[i - 1].getPosition();
-            double d1 = columnTracks[i - 1].getSize();
+            double position = columnTracks[i].getPosition();
+            double previousPosition = columnTracks[i - 1].getPosition();
+            double previousSize = columnTracks[i - 1].getSize();
 
-            if ((p1 + 1e-06 < p2) || (Math.abs(p1 - p2 - d1) > 1e-06)) {
+            if ((position + 1e-06 < previousPosition)
+                    || (Math.abs(position - previousPosition - previousSize) > 1e-06)) {
                 return false;
             }
 
@@ -336,11 +337,11 @@ class GridSolver {
                 double colY = col.getPosition();
                 // With checkMinimums the insets narrow the allowed span. A column at 0 with size
                 // 100 and insets 10 and 5 needs y >= 10 and y + height <= 95.
-                double colS = checkMinimums ? col.getLeadingInset() : 0.0;
-                double colH = checkMinimums ? col.getTrailingInset() : 0.0;
+                double leadingInset = checkMinimums ? col.getLeadingInset() : 0.0;
+                double trailingInset = checkMinimums ? col.getTrailingInset() : 0.0;
 
-                if ((colY + colS) > (nodeY + 1e-06)
-                        || (colY + col.getSize() - colH + 
+                if ((colY + leadingInset) > (nodeY + 1e-06)
+                        || (colY + col.getSize() - trailingInset + 
                          1e-06) < (nodeY
                         + graph.getHeight(node))) {
                     return false;
@@ -373,8 +374,8 @@ class GridSolver {
 
         if (checkMinimums) {
             for (int i = 0; i < rowTracks.length; i++) {
-                Track q = rowTracks[i];
-                if ((q.getSize() + 1e-06) < q.getMinimumSize()) {
+                Track track = rowTracks[i];
+                if ((track.getSize() + 1e-06) < track.getMinimumSize()) {
                     return false;
                 }
 
@@ -386,11 +387,12 @@ class GridSolver {
 
         // Applies the same adjacency rule as the vertical check to the row tracks along x.
         for (int i = 1; i < rowTracks.length; i++) {
-            double p1 = rowTracks[i].getPosition();
-            double p2 = rowTracks[i - 1].getPosition();
-            double d1 = rowTracks[i - 1].getSize();
+            double position = rowTracks[i].getPosition();
+            double previousPosition = rowTracks[i - 1].getPosition();
+            double previousSize = rowTracks[i - 1].getSize();
 
-            if ((p1 + 1e-06 < p2) || (Math.abs(p1 - p2 - d1) > 1e-06)) {
+            if ((position + 1e-06 < previousPosition)
+                    || (Math.abs(position - previousPosition - previousSize) > 1e-06)) {
                 return false;
             }
 
@@ -411,11 +413,11 @@ class GridSolver {
                 double nodeX = graph.getX(node);
                 double rowX = row.getPosition();
                 // The insets narrow the allowed x span, as in the vertical check.
-                double rowS = checkMinimums ? row.getLeadingInset() : 0.0;
-                double rowH = checkMinimums ? row.getTrailingInset() : 0.0;
+                double leadingInset = checkMinimums ? row.getLeadingInset() : 0.0;
+                double trailingInset = checkMinimums ? row.getTrailingInset() : 0.0;
 
-                if ((rowX + rowS) > (nodeX + 1e-06)
-                        || (rowX + row.getSize() - rowH + 
+                if ((rowX + leadingInset) > (nodeX + 1e-06)
+                        || (rowX + row.getSize() - trailingInset + 
                          1e-06) < (nodeX
                         + graph.getWidth(node))) {
                     return false;

@@ -14,9 +14,9 @@ final class NodeRepulsionForce implements Force
 	private int exponent;
 	private final LayoutGrid layoutGrid;
 
-	NodeRepulsionForce(LayoutGrid model)
+	NodeRepulsionForce(LayoutGrid layoutGrid)
 	{
-		this.layoutGrid = model;
+		this.layoutGrid = layoutGrid;
 		this.exponent = 2;
 	}
 

@@ -22,10 +22,10 @@ public final class Point3F implements Accumulator {
         this(vector.getX(), vector.getY(), vector.getZ());
     }
 
-    public Point3F(final double n, final double n2, final double n3) {
-        this.setX(n);
-        this.setY(n2);
-        this.setZ(n3);
+    public Point3F(final double x, final double y, final double z) {
+        this.setX(x);
+        this.setY(y);
+        this.setZ(z);
     }
 
     public void reset() {
@@ -73,26 +73,26 @@ public final class Point3F implements Accumulator {
         this.z += vector.getZ();
     }
 
-    public void addComponents(final double n, final double n2, final double n3) {
-        this.x += n;
-        this.y += n2;
-        this.z += n3;
+    public void addComponents(final double x, final double y, final double z) {
+        this.x += x;
+        this.y += y;
+        this.z += z;
     }
 
-    public void addScaled(final Vector3 vector, final double n) {
-        this.x += vector.getX() * n;
-        this.y += vector.getY() * n;
-        this.z += vector.getZ() * n;
+    public void addScaled(final Vector3 vector, final double factor) {
+        this.x += vector.getX() * factor;
+        this.y += vector.getY() * factor;
+        this.z += vector.getZ() * factor;
     }
 
     public double dot(final Vector3 vector) {
         return this.x * vector.getX() + this.y * vector.getY() + this.z * vector.getZ();
     }
 
-    public void scale(final double n) {
-        this.x *= n;
-        this.y *= n;
-        this.z *= n;
+    public void scale(final double factor) {
+        this.x *= factor;
+        this.y *= factor;
+        this.z *= factor;
     }
 
     /**
@@ -108,17 +108,18 @@ public final class Point3F implements Accumulator {
 
     /**
      * A zero vector has no direction and is left unchanged. Otherwise each component is scaled by
-     * n / length, e.g. (3,4,0) with n = 10 becomes (6,8,0). A negative n reverses the direction.
+     * newLength / length, e.g. (3,4,0) with newLength = 10 becomes (6,8,0). A negative newLength
+     * reverses the direction.
      */
-    public void setLength(final double n) {
+    public void setLength(final double newLength) {
         final double length = this.length();
         if (length == 0.0) {
             return;
         }
-        final double n2 = n / length;
-        this.x *= n2;
-        this.y *= n2;
-        this.z *= n2;
+        final double factor = newLength / length;
+        this.x *= factor;
+        this.y *= factor;
+        this.z *= factor;
     }
 
     public double getX() {
@@ -145,10 +146,10 @@ public final class Point3F implements Accumulator {
         this.z = z;
     }
 
-    public void set(final double n, final double n2, final double n3) {
-        this.setX(n);
-        this.setY(n2);
-        this.setZ(n3);
+    public void set(final double x, final double y, final double z) {
+        this.setX(x);
+        this.setY(y);
+        this.setZ(z);
     }
 
     public String toString() {

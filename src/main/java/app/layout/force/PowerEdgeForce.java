@@ -10,9 +10,9 @@ final class PowerEdgeForce implements Force
 	private int exponent;
 	private final LayoutGrid layoutGrid;
 
-	PowerEdgeForce(LayoutGrid model)
+	PowerEdgeForce(LayoutGrid layoutGrid)
 	{
-		this.layoutGrid = model;
+		this.layoutGrid = layoutGrid;
 		this.exponent = 3;
 	}
 

@@ -118,10 +118,10 @@ public class ProportionalLayout extends LayoutBase {
         boolean trap = BaseLayout.trap;
 
         Row row = grid.getRow(0);
-        ItemIterator iter1 = grid.getRows().iterator();
+        ItemIterator rowIter = grid.getRows().iterator();
 
-        while (iter1.hasNext()) {
-            Row item = (Row) iter1.next();
+        while (rowIter.hasNext()) {
+            Row item = (Row) rowIter.next();
 
             if (isInColumn(item, point)) {
                 row = item;
@@ -130,7 +130,7 @@ public class ProportionalLayout extends LayoutBase {
                 }
             }
 
-            iter1.advance();
+            rowIter.advance();
 
             if (trap) {
                 break;
@@ -138,10 +138,10 @@ public class ProportionalLayout extends LayoutBase {
         }
 
         Column column = grid.getColumn(0);
-        ItemIterator iter2 = grid.getColumns().iterator();
+        ItemIterator columnIter = grid.getColumns().iterator();
 
-        while (iter2.hasNext()) {
-            Column item = (Column) iter2.next();
+        while (columnIter.hasNext()) {
+            Column item = (Column) columnIter.next();
 
             if (isInRow(item, point)) {
                 column = item;
@@ -151,7 +151,7 @@ public class ProportionalLayout extends LayoutBase {
                 }
             }
 
-            iter2.advance();
+            columnIter.advance();
 
             if (trap) {
                 break;
@@ -222,11 +222,11 @@ public class ProportionalLayout extends LayoutBase {
         ResultMap entryMap = Maps.create();
         HashSet seenEntries = new HashSet();
         ItemList spreadGroups = new ItemList();
-        NodeIterator iter4 = constraints.getConstraint(constraints.getRootNode())
+        NodeIterator nodeIter = constraints.getConstraint(constraints.getRootNode())
                 .nodeIterator();
 
-        while (iter4.hasNext()) {
-            Node node = iter4.next();
+        while (nodeIter.hasNext()) {
+            Node node = nodeIter.next();
             CellEntry entry = resolveCell(node, graph, grid, constraints);
             entryMap.put(node, entry);
 
@@ -253,7 +253,7 @@ public class ProportionalLayout extends LayoutBase {
                 }
             }
 
-            iter4.advance();
+            nodeIter.advance();
 
             if (trap) {
                 break;
@@ -265,16 +265,16 @@ public class ProportionalLayout extends LayoutBase {
 
         Arranger arranger = new Arranger(graph, entryMap);
         HashMap cellMap = new HashMap();
-        ItemIterator iter5 = spreadGroups.iterator();
+        ItemIterator entryIter = spreadGroups.iterator();
 
         // The delegate runs once per distinct cell. Each adapter is created right after its run,
         // so it records that cell's arrangement before the next cell is added.
-        while (iter5.hasNext()) {
-            CellEntry entry = (CellEntry) iter5.next();
+        while (entryIter.hasNext()) {
+            CellEntry entry = (CellEntry) entryIter.next();
             arranger.add(entry);
             layoutDelegate(graph);
             cellMap.put(entry, new CellAdapter(entry, graph));
-            iter5.advance();
+            entryIter.advance();
 
             if (trap) {
                 break;
@@ -286,42 +286,42 @@ public class ProportionalLayout extends LayoutBase {
         // Each track starts at its minimum size and grows to fit the largest cell it holds.
         double[] rowHeights = new double[grid.getRows().size()];
         double[] colWidths = new double[grid.getColumns().size()];
-        ItemIterator iter6 = grid.getColumns().iterator();
+        ItemIterator iter = grid.getColumns().iterator();
 
-        while (iter6.hasNext()) {
-            Column column = (Column) iter6.next();
+        while (iter.hasNext()) {
+            Column column = (Column) iter.next();
             colWidths[column.getIndex()] = column.getMinimumSize();
-            iter6.advance();
+            iter.advance();
 
             if (trap) {
                 break;
             }
         }
 
-        iter6 = grid.getRows().iterator();
+        iter = grid.getRows().iterator();
 
-        while (iter6.hasNext()) {
-            Row row = (Row) iter6.next();
+        while (iter.hasNext()) {
+            Row row = (Row) iter.next();
             rowHeights[row.getIndex()] = row.getMinimumSize();
-            iter6.advance();
+            iter.advance();
 
             if (trap) {
                 break;
             }
         }
 
-        iter6 = spreadGroups.iterator();
+        iter = spreadGroups.iterator();
 
-        while (iter6.hasNext()) {
-            CellAdapter adapter = (CellAdapter) cellMap.get(iter6.next());
-            int r1 = adapter.getRowIndex();
-            rowHeights[r1] = Math.max(rowHeights[r1],
+        while (iter.hasNext()) {
+            CellAdapter adapter = (CellAdapter) cellMap.get(iter.next());
+            int rowIndex = adapter.getRowIndex();
+            rowHeights[rowIndex] = Math.max(rowHeights[rowIndex],
                     adapter.getHeight());
-            int c1 = adapter.getColumnIndex();
-            colWidths[c1] = Math.max(
-                    colWidths[c1],
+            int columnIndex = adapter.getColumnIndex();
+            colWidths[columnIndex] = Math.max(
+                    colWidths[columnIndex],
                     adapter.getWidth());
-            iter6.advance();
+            iter.advance();
 
             if (trap) {
                 break;
@@ -352,28 +352,28 @@ public class ProportionalLayout extends LayoutBase {
             }
         }
 
-        iter6 = grid.getColumns().iterator();
+        iter = grid.getColumns().iterator();
 
-        while (iter6.hasNext()) {
-            Column column = (Column) iter6.next();
+        while (iter.hasNext()) {
+            Column column = (Column) iter.next();
             int idx = column.getIndex();
             column.setPosition(columnOffsets[idx]);
             column.setSize(colWidths[idx]);
-            iter6.advance();
+            iter.advance();
 
             if (trap) {
                 break;
             }
         }
 
-        iter6 = grid.getRows().iterator();
+        iter = grid.getRows().iterator();
 
-        while (iter6.hasNext()) {
-            Row row = (Row) iter6.next();
+        while (iter.hasNext()) {
+            Row row = (Row) iter.next();
             int idx = row.getIndex();
             row.setPosition(rowOffsets[idx]);
             row.setSize(rowHeights[idx]);
-            iter6.advance();
+            iter.advance();
 
             if (trap) {
                 break;
@@ -381,12 +381,12 @@ public class ProportionalLayout extends LayoutBase {
         }
 
         // Adapters are applied only after every row and column has its final position and size.
-        iter6 = spreadGroups.iterator();
+        iter = spreadGroups.iterator();
 
-        while (iter6.hasNext()) {
-            CellAdapter adapter = (CellAdapter) cellMap.get(iter6.next());
+        while (iter.hasNext()) {
+            CellAdapter adapter = (CellAdapter) cellMap.get(iter.next());
             adapter.apply();
-            iter6.advance();
+            iter.advance();
 
             if (trap) {
                 break;

@@ -29,7 +29,7 @@ final class RepulsionForce implements Force {
 	public int getOrder() {return order;}
 
 	/** Setter for field {@code order}. */
-	public void setOrder(int me) {this.order = me;}
+	public void setOrder(int order) {this.order = order;}
 
 	/** Getter for {@code step}. */
 	public int getStep() {return step;}

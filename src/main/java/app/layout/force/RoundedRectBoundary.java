@@ -35,9 +35,9 @@ class RoundedRectBoundary implements Force
 	/**
 	 * apply divides by this value, so it is expected to be positive.
 	 */
-	public void setCornerRadius(double d)
+	public void setCornerRadius(double cornerRadius)
 	{
-		this.cornerRadius = d;
+		this.cornerRadius = cornerRadius;
 	}
 
 	public double getHeight()
@@ -45,9 +45,9 @@ class RoundedRectBoundary implements Force
 		return height;
 	}
 
-	public void setHeight(double v)
+	public void setHeight(double height)
 	{
-		this.height = v;
+		this.height = height;
 		this.centerY = y + height / 2;
 	}
 
@@ -56,9 +56,9 @@ class RoundedRectBoundary implements Force
 		return width;
 	}
 
-	public void setWidth(double v)
+	public void setWidth(double width)
 	{
-		this.width = v;
+		this.width = width;
 		this.centerX = x + width / 2;
 	}
 
@@ -67,9 +67,9 @@ class RoundedRectBoundary implements Force
 		return x;
 	}
 
-	public void setX(double v)
+	public void setX(double x)
 	{
-		this.x = v;
+		this.x = x;
 		this.centerX = x + width / 2;
 	}
 
@@ -78,9 +78,9 @@ class RoundedRectBoundary implements Force
 		return y;
 	}
 
-	public void setY(double v)
+	public void setY(double y)
 	{
-		this.y = v;
+		this.y = y;
 		this.centerY = y + height / 2;
 	}
 
@@ -88,10 +88,10 @@ class RoundedRectBoundary implements Force
 	{
 	}
 
-	public RoundedRectBoundary(double x, double y, double width, double height, double v)
+	public RoundedRectBoundary(double x, double y, double width, double height, double cornerRadius)
 	{
 		setBounds(x, y, width, height);
-		this.cornerRadius = v;
+		this.cornerRadius = cornerRadius;
 	}
 
 	/*** Applies the force:

@@ -14,10 +14,10 @@ public class ScalingOverlapRemover extends AbstractLayouter {
     }
 
     /**
-     * Moves each box toward its item's position by the lesser of d and d1 times the gap, and
-     * returns the largest move.
+     * Moves each box toward its item's position by the lesser of maxMove and factor times the gap,
+     * and returns the largest move.
      */
-    public double removeOverlaps(double d, double d1) {
+    public double removeOverlaps(double maxMove, double factor) {
         boolean flag = BaseLayout.flag;
         BoundsSource boundsSource;
         Iterator iterator;
@@ -35,7 +35,7 @@ public class ScalingOverlapRemover extends AbstractLayouter {
             iterator = graph.nodes();
             boundsSource = graph;
         }
-        double d2 = 0.0d;
+        double largestMove = 0.0d;
         while (iterator.hasNext()) {
             Object o = iterator.next();
             LayoutItem item = this.layouter.itemOf(o);
@@ -49,21 +49,21 @@ public class ScalingOverlapRemover extends AbstractLayouter {
             double y = item.getY();
             double dx = x - cx;
             double dy = y - cy;
-            double sqrt = Math.sqrt((dx * dx) + (dy * dy));
-            // Gaps of 1.5 or less are left alone, which also keeps sqrt away from zero in the
+            double gap = Math.sqrt((dx * dx) + (dy * dy));
+            // Gaps of 1.5 or less are left alone, which also keeps the gap away from zero in the
             // division.
-            if (!(sqrt > 1.5d)) {
+            if (!(gap > 1.5d)) {
                 continue;
             }
-            // d 10 and d1 0.5 move a box 4 for a gap of 8, but only 10 for a gap of 40.
-            double min = Math.min(d, sqrt * d1);
-            d2 = Math.max(d2, min);
-            box.setLocation((cx + ((min * dx) / sqrt)) - (box.width() / 2.0d),
-                    (cy + ((min * dy) / sqrt)) - (box.height() / 2.0d));
+            // maxMove 10 and factor 0.5 move a box 4 for a gap of 8, but only 10 for a gap of 40.
+            double move = Math.min(maxMove, gap * factor);
+            largestMove = Math.max(largestMove, move);
+            box.setLocation((cx + ((move * dx) / gap)) - (box.width() / 2.0d),
+                    (cy + ((move * dy) / gap)) - (box.height() / 2.0d));
             if (flag) {
                 break;
             }
         }
-        return d2;
+        return largestMove;
     }
 }

@@ -16,7 +16,7 @@ final class SpacingForce
 
 	public int getOrder() {return order;}
 
-	public void setOrder(int me) {this.order = me;}
+	public void setOrder(int order) {this.order = order;}
 
 	public Vector3 apply(LayoutItem me,
 						 LayoutFrame context,
