@@ -1,7 +1,7 @@
 package app.tables;
 
 /**
- * The path calculator every profile gets by default, kept in the editor settings slot.
+ * The path calculator every profile gets by default.
  */
 public class DefaultPathCalculator extends bK {
 }

@@ -38,9 +38,9 @@ public final class ProfileRegistry {
                                                                  Router.loadClass("a.d.hp")) :
                               Router.bendHandlerClass,
                             new DefaultBendHandler());
-        defaultHandlers.put(Router.editorSettingsClass == null ? (Router.editorSettingsClass =
+        defaultHandlers.put(Router.pathCalculatorClass == null ? (Router.pathCalculatorClass =
                                                                     Router.loadClass("a.d.bK")) :
-                              Router.editorSettingsClass,
+                              Router.pathCalculatorClass,
                             new DefaultPathCalculator());
         return defaultHandlers;
     }
@@ -76,11 +76,11 @@ public final class ProfileRegistry {
                                                  null ? (Router.viewSettingsClass =
                                                            Router.loadClass("a.d.kz")) :
                                                  Router.viewSettingsClass);
-        routingProfile.editorSettings =
-                (bK) handlers.get(Router.editorSettingsClass ==
-                                                 null ? (Router.editorSettingsClass =
+        routingProfile.pathCalculator =
+                (bK) handlers.get(Router.pathCalculatorClass ==
+                                                 null ? (Router.pathCalculatorClass =
                                                            Router.loadClass("a.d.bK")) :
-                                                 Router.editorSettingsClass);
+                                                 Router.pathCalculatorClass);
         routingProfile.cursorSettings =
                 (cG) handlers.get(Router.cursorSettingsClass ==
                                                  null ? (Router.cursorSettingsClass =
@@ -126,14 +126,14 @@ public final class ProfileRegistry {
                                                  null ? (Router.styleSettingsClass =
                                                            Router.loadClass("a.d.V")) :
                                                  Router.styleSettingsClass);
-        routingProfile.pathCalculator =
-                (j9) handlers.get(Router.pathCalculatorClass ==
-                                                 null ? (Router.pathCalculatorClass =
+        routingProfile.editorSettings =
+                (j9) handlers.get(Router.editorSettingsClass ==
+                                                 null ? (Router.editorSettingsClass =
                                                            Router.loadClass("a.d.j9")) :
-                                                 Router.pathCalculatorClass);
+                                                 Router.editorSettingsClass);
         // Both required slots are checked before the put, so a failing call registers nothing and
         // leaves any earlier profile under this handle in place.
-        if (routingProfile.editorSettings == null)
+        if (routingProfile.pathCalculator == null)
             throw new IllegalArgumentException("Need " + "PathCalculator" +
                                                " instance!");
         if (routingProfile.bendHandler == null)
@@ -183,11 +183,11 @@ public final class ProfileRegistry {
             Router.viewSettingsClass))
             return routingProfile.viewSettings;
         if (handlerClass ==
-            (Router.editorSettingsClass ==
+            (Router.pathCalculatorClass ==
             null ?
-            (Router.editorSettingsClass = Router.loadClass("a.d.bK")) :
-            Router.editorSettingsClass))
-            return routingProfile.editorSettings;
+            (Router.pathCalculatorClass = Router.loadClass("a.d.bK")) :
+            Router.pathCalculatorClass))
+            return routingProfile.pathCalculator;
         if (handlerClass ==
             (Router.cursorSettingsClass ==
             null ?
@@ -244,11 +244,11 @@ public final class ProfileRegistry {
             Router.styleSettingsClass))
             return routingProfile.styleSettings;
         if (handlerClass ==
-            (Router.pathCalculatorClass ==
+            (Router.editorSettingsClass ==
             null ?
-            (Router.pathCalculatorClass = Router.loadClass("a.d.j9")) :
-            Router.pathCalculatorClass))
-            return routingProfile.pathCalculator;
+            (Router.editorSettingsClass = Router.loadClass("a.d.j9")) :
+            Router.editorSettingsClass))
+            return routingProfile.editorSettings;
         return null;
     }
 
@@ -298,7 +298,7 @@ public final class ProfileRegistry {
         defaultProfile = new RoutingProfile("DEFAULT");
         defaultProfile.bendHandler =
                 new DefaultBendHandler();
-        defaultProfile.editorSettings =
+        defaultProfile.pathCalculator =
                 new DefaultPathCalculator();
         profiles =
                 new HashMap();

@@ -10,7 +10,7 @@ public class Router {
     static Class nodeSettingsClass;
     static Class layoutSettingsClass;
     static Class viewSettingsClass;
-    static Class editorSettingsClass;
+    static Class pathCalculatorClass;
     static Class cursorSettingsClass;
     static Class gridSettingsClass;
     static Class zoomSettingsClass;
@@ -20,7 +20,7 @@ public class Router {
     static Class labelSettingsClass;
     static Class shapeSettingsClass;
     static Class styleSettingsClass;
-    static Class pathCalculatorClass;
+    static Class editorSettingsClass;
 
     private RoutingProfile profile;
     dU shapeSettings;

@@ -9,7 +9,7 @@ final class RoutingProfile {
     ea nodeSettings;
     S layoutSettings;
     kz viewSettings;
-    bK editorSettings;
+    bK pathCalculator;
     cG cursorSettings;
     dC gridSettings;
     ft zoomSettings;
@@ -19,7 +19,7 @@ final class RoutingProfile {
     dy labelSettings;
     dU shapeSettings;
     V styleSettings;
-    j9 pathCalculator;
+    j9 editorSettings;
 
     RoutingProfile(String handle) {
     }

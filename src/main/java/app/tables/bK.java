@@ -1,7 +1,7 @@
 package app.tables;
 
 /**
- * A handler for the editor settings slot of a routing profile; ProfileRegistry requires one there and names it the PathCalculator.
+ * A handler for the path calculator slot of a routing profile; ProfileRegistry requires one.
  */
 public class bK {
 }

@@ -1,7 +1,7 @@
 package app.tables;
 
 /**
- * A handler for the path calculator slot of a routing profile.
+ * A handler for the editor settings slot of a routing profile.
  */
 public class j9 {
 }

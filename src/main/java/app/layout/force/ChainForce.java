@@ -29,26 +29,26 @@ final class ChainForce
 	public Vector3 apply(LayoutItem me,
 						 LayoutFrame context,
 						 Accumulator result) {
-		final Node donePath = me.getNode();
+		final Node node = me.getNode();
 		// The path state is read on every call, so a change through setPathState applies on the
 		// next step.
-		if (LayoutState.getPathState(root) == null || !LayoutState.getPathState(root).contains(donePath)) {
+		if (LayoutState.getPathState(root) == null || !LayoutState.getPathState(root).contains(node)) {
 			return result;
 		}
-		final Vector3 posN = me.getPosition();
+		final Vector3 position = me.getPosition();
 		final NodeIndex catalog = context.getNodeIndex();
 		// The mass sets the spring scale.
 		double radius = me.getMass();
-		for (Entry edge = LayoutState.getPathState(root).neighbours(donePath).getFirst();
+		for (Entry edge = LayoutState.getPathState(root).neighbours(node).getFirst();
 			 edge != null; edge = edge.next()) {
 			// Path entries are expected to target Node instances; any other type throws
 			// ClassCastException.
-			final Node aPath = (Node) edge.getTarget();
-			final LayoutItem temp = catalog.itemOf(aPath);
-			final Vector3 o = temp.getPosition();
-			final double ox = (o.getX() - posN.getX());
-			final double oy = (o.getY() - posN.getY());
-			final double oz = (o.getZ() - posN.getZ());
+			final Node neighbour = (Node) edge.getTarget();
+			final LayoutItem neighbourItem = catalog.itemOf(neighbour);
+			final Vector3 neighbourPosition = neighbourItem.getPosition();
+			final double ox = (neighbourPosition.getX() - position.getX());
+			final double oy = (neighbourPosition.getY() - position.getY());
+			final double oz = (neighbourPosition.getZ() - position.getZ());
 			final double separation = Math.sqrt(ox * ox + oy * oy + oz * oz);
 			// refrain from updating if changes are too small.
 			if (separation < MIN_DISTANCE) {continue;}

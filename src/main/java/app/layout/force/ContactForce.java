@@ -42,25 +42,25 @@ final class ContactForce
 		final double contactDistance = separation - that.getRadius() * 0.5;
 		// Inside that half radius nothing is written, so result comes back as passed in.
 		if (contactDistance < MIN_DISTANCE) {return result;}
-		final double speed = that.getRadius() * 0.5;
+		final double halfRadius = that.getRadius() * 0.5;
 		// A radius of 0 becomes 0.001 to avoid dividing by zero.
-		final double separation2 = speed == 0 ? MIN_DISTANCE : speed;
+		final double divisor = halfRadius == 0 ? MIN_DISTANCE : halfRadius;
 		double energy;
 		switch (order) {
 			// Linear distance.
 			case 1:
-				// Magnitude is contactDistance / separation2: radius 10 and separation 8 give 3 /
+				// Magnitude is contactDistance / divisor: radius 10 and separation 8 give 3 /
 				// 5 = 0.6.
-				energy = contactDistance / (separation2 * separation);
+				energy = contactDistance / (divisor * separation);
 				break;
 			// Distance squared.
 			case 2:
 				energy = contactDistance * contactDistance /
-						 (separation2 * separation2 * separation);
+						 (divisor * divisor * separation);
 				break;
 			// Other powers.
 			default:
-				energy = MathUtil.power(contactDistance / separation2, order) / separation;
+				energy = MathUtil.power(contactDistance / divisor, order) / separation;
 		}
 		double unit = energy;
 		// heavier enclosing items pull harder

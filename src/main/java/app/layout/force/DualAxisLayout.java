@@ -8,7 +8,7 @@ public class DualAxisLayout extends BaseLayout {
     /**
      * Holds the constructor flag; when true, configure also installs the secondary group.
      */
-    private final boolean reversed;
+    private final boolean useSecondaryStrategy;
     private final LayoutGrid primaryState;
     private final LayoutState secondaryState;
 
@@ -20,7 +20,7 @@ public class DualAxisLayout extends BaseLayout {
      */
     public DualAxisLayout(boolean useSecondaryStrategy) {
         super();
-        this.reversed = useSecondaryStrategy;
+        this.useSecondaryStrategy = useSecondaryStrategy;
         secondaryState = new LayoutState();
         primaryState = new LayoutGrid();
     }
@@ -46,7 +46,7 @@ public class DualAxisLayout extends BaseLayout {
                 primaryState.getZForce(), Constraint.DEFAULT_TYPE,
                 0.0, 200.0));
 
-        if (reversed) {
+        if (useSecondaryStrategy) {
             algorithm.addInitializer(
                     secondaryState.getStartAction());
 
@@ -110,7 +110,7 @@ public class DualAxisLayout extends BaseLayout {
      * @param item the layout item
      * @return true if the item is fixed or locked
      */
-    private static boolean isFlexible(LayoutItem item) {
+    private static boolean isFixedOrPinned(LayoutItem item) {
         return item.isFixed() || item.isPinned();
     }
 
@@ -149,8 +149,8 @@ public class DualAxisLayout extends BaseLayout {
         return isFullySpread(item);
     }
 
-    static boolean isFlexibleItem(LayoutItem item) {
-        return isFlexible(item);
+    static boolean isFixedOrPinnedItem(LayoutItem item) {
+        return isFixedOrPinned(item);
     }
 
     static boolean hasChildOf(LayoutItem parent, LayoutItem child) {

@@ -91,11 +91,11 @@ class GridSolver {
     /**
      * Returns the row track array itself, not a copy, so writes to it change this solver.
      */
-    public Track[] getColumnCells() {
+    public Track[] getRowTracks() {
         return rowTracks;
     }
 
-    public Track[] getRowCells() {
+    public Track[] getColumnTracks() {
         return columnTracks;
     }
 
@@ -137,12 +137,12 @@ class GridSolver {
         return new Bounds(minX, minY, maxX - minX, maxY - minY);
     }
 
-    private static boolean isInColumn(Row row, Point point) {
+    private static boolean isInRow(Row row, Point point) {
         return point.x >= row.getPosition() && point.x < row.getPosition()
                 + row.getSize();
     }
 
-    private static boolean isInRow(Column column, Point point) {
+    private static boolean isInColumn(Column column, Point point) {
         return point.y >= column.getPosition()
                 && point.y < column.getPosition() + column.getSize();
     }
@@ -158,7 +158,7 @@ class GridSolver {
         while (rowIter.hasNext()) {
             Row item = (Row) rowIter.next();
 
-            if (isInColumn(item, point)) {
+            if (isInRow(item, point)) {
                 row = item;
                 if (!trap) {
                     break;
@@ -178,7 +178,7 @@ class GridSolver {
         while (columnIter.hasNext()) {
             Column item = (Column) columnIter.next();
 
-            if (isInRow(item, point)) {
+            if (isInColumn(item, point)) {
                 column = item;
                 if (!trap) {
                     break;

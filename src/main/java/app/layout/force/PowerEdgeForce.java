@@ -29,13 +29,13 @@ final class PowerEdgeForce implements Force
 	/*** computes the force term between the coordinate of an item and the coordinate of another one.
 	  @param myCoord the coordinate of the item
 	  @param otherCoord the coordinate of the other item
-	  @param bendWeight the size value of the layout item
+	  @param size the size value of the layout item
 	  @param cellDist the spacing of the grid row or column
 	  @param reverse whether the other item is on the opposite side
 	*/
 	private double edgeTerm(
 			double myCoord, double otherCoord,
-			double bendWeight, double cellDist, boolean reverse)
+			double size, double cellDist, boolean reverse)
 	{
 		boolean breakLoops = DefaultLayoutListener.breakLoops;
 
@@ -49,7 +49,7 @@ final class PowerEdgeForce implements Force
 		{
 			// For example, exponent 3, distance 10, size 5 and spacing 5 give 20^3 = 8000, negated
 			// when reverse.
-			double scaledAttraction = MathUtil.power(dist + bendWeight + cellDist, exponent);
+			double scaledAttraction = MathUtil.power(dist + size + cellDist, exponent);
 			return reverse ? -scaledAttraction : scaledAttraction;
 		}
 		else
@@ -57,7 +57,7 @@ final class PowerEdgeForce implements Force
 			// The gap minus the size is clamped to 0.001 so that overlapping items never divide by
 			// zero or a negative. dist is nonzero here, because equal coordinates take the
 			// attraction branch.
-			double scaledDist = Math.max(dist - bendWeight, 0.001);
+			double scaledDist = Math.max(dist - size, 0.001);
 			double repulsion;
 
 			// Exponents 1 and 2 are written out, and other exponents use MathUtil.power. For

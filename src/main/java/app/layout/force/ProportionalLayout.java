@@ -99,12 +99,12 @@ public class ProportionalLayout extends LayoutBase {
                 (SpreadGroup) spreads.iterator().next());
     }
 
-    private static boolean isInColumn(Row row, Point point) {
+    private static boolean isInRow(Row row, Point point) {
         return point.y >= row.getPosition()
                 && point.y < row.getPosition() + row.getSize();
     }
 
-    private static boolean isInRow(Column column, Point point) {
+    private static boolean isInColumn(Column column, Point point) {
         return point.x >= column.getPosition()
                 && point.x < column.getPosition()
                 + column.getSize();
@@ -123,7 +123,7 @@ public class ProportionalLayout extends LayoutBase {
         while (rowIter.hasNext()) {
             Row item = (Row) rowIter.next();
 
-            if (isInColumn(item, point)) {
+            if (isInRow(item, point)) {
                 row = item;
                 if (!trap) {
                     break;
@@ -143,7 +143,7 @@ public class ProportionalLayout extends LayoutBase {
         while (columnIter.hasNext()) {
             Column item = (Column) columnIter.next();
 
-            if (isInRow(item, point)) {
+            if (isInColumn(item, point)) {
                 column = item;
 
                 if (!trap) {

@@ -53,10 +53,10 @@ final class RepulsionForce implements Force {
 	 */
 	public Vector3 apply(LayoutItem me, LayoutFrame context, Accumulator force) {
 		final Node mine = me.getNode();
-		final Vector3 mePose = me.getPosition();
+		final Vector3 position = me.getPosition();
 		// The enclosing item of me; edges to items with the same enclosing item, including two
 		// top-level items (both null), use the raw weight and order.
-		final LayoutItem start = me.getNext();
+		final LayoutItem parent = me.getNext();
 		force.reset();
 		for (EdgeIterator it = mine.edges(); it.hasNext(); it.advance()) {
 			final Edge e = it.next();
@@ -65,50 +65,50 @@ final class RepulsionForce implements Force {
 			if (yours == mine) {continue;}
 			final NodeIndex catalog = context.getNodeIndex();
 			final LayoutItem that = catalog.itemOf(yours);
-			double charge = catalog.edgeOf(e).getWeight();
+			double weight = catalog.edgeOf(e).getWeight();
 			int pow = this.order;
-			if (start != that.getNext()) {
-				charge *= scale;
+			if (parent != that.getNext()) {
+				weight *= scale;
 				pow = step;
 				// Only items with children can enclose others, so the ancestor walks run only when
 				// one side has children.
 				if (me.hasChildren() || that.hasChildren()) {
 					// skip edges between an item and one of its enclosing items
-					boolean flag = false;
+					boolean enclosed = false;
 					LayoutItem cursor = that.getNext();
 					while (cursor != null) {
-						if (cursor == me) {flag = true;break;}
+						if (cursor == me) {enclosed = true;break;}
 						cursor = cursor.getNext();
 					}
-					if (!flag) {
-						cursor = start;
+					if (!enclosed) {
+						cursor = parent;
 						while (cursor != null) {
-							if (cursor == that) {flag = true;break;}
+							if (cursor == that) {enclosed = true;break;}
 							cursor = cursor.getNext();
 						}
 					}
-					if (flag) {continue;}
+					if (enclosed) {continue;}
 				}
 			}
-			final Vector3 o = that.getPosition();
-			final double dx = o.getX() - mePose.getX();
-			final double dy = o.getY() - mePose.getY();
-			final double dz = o.getZ() - mePose.getZ();
+			final Vector3 otherPosition = that.getPosition();
+			final double dx = otherPosition.getX() - position.getX();
+			final double dy = otherPosition.getY() - position.getY();
+			final double dz = otherPosition.getZ() - position.getZ();
 			final double r = Math.sqrt(dx * dx + dy * dy + dz * dz);
 			// Ends closer than MIN_DISTANCE get no pull, which keeps r away from zero in the
 			// division below.
 			if (r < MIN_DISTANCE) {continue;}
 			// A weight of 0 becomes 0.001, so with pow 1 the factor s is 1000.
-			if (charge == 0.0) {charge = MIN_DISTANCE;}
+			if (weight == 0.0) {weight = MIN_DISTANCE;}
 			double s;
 			// the general case uses pow as the exponent
 			switch (pow) {
 				// The force is the offset divided by the weight: weight 2 and dx 4 give an x
 				// component of 2.
-				case 1 -> s = 1.0 / charge;
-				case 2 -> s = r / (charge * charge);
-				// Magnitude is (r / charge)^pow: r 2, charge 1, pow 3 give 8.
-				default -> s = MathUtil.power(r / charge, pow) / r;
+				case 1 -> s = 1.0 / weight;
+				case 2 -> s = r / (weight * weight);
+				// Magnitude is (r / weight)^pow: r 2, weight 1, pow 3 give 8.
+				default -> s = MathUtil.power(r / weight, pow) / r;
 			}
 			force.addComponents(s * dx, s * dy, s * dz);
 		}

@@ -4,7 +4,7 @@ package app.layout.force;
  * Draws every item of a {@link DualAxisLayout}'s grid that is no grid line toward the middle of
  * its cell along one axis: along x between the cell's columns for index 0, along y between its rows
  * for any other index. The pull is the offset from the middle against half the cell, so 1 at a
- * line. Fixed and pinned items are left alone ({@link DualAxisLayout#isFlexibleItem}).
+ * line. Fixed and pinned items are left alone ({@link DualAxisLayout#isFixedOrPinnedItem}).
  */
 final class SecondStrategy implements Force {
     private final DualAxisLayout layout;
@@ -24,7 +24,8 @@ final class SecondStrategy implements Force {
     }
 
     public Vector3 apply(LayoutItem me, LayoutFrame context, Accumulator result) {
-        if (DualAxisLayout.isFlexibleItem(me) || me.movesHorizontally() || me.movesVertically()) {
+        if (DualAxisLayout.isFixedOrPinnedItem(me) || me.movesHorizontally()
+                || me.movesVertically()) {
             return result;
         }
         LayoutGrid.Cell cell = DualAxisLayout.getPrimaryState(layout).cellOf(me);

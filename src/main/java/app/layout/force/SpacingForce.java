@@ -31,23 +31,23 @@ final class SpacingForce
 			if (nodeQ == nodeP) {continue;}
 			final LayoutItem itemQ = index.itemOf(nodeQ);
 			if (itemQ.isDisabled()) {continue;}
-			boolean flag = false;
+			boolean enclosed = false;
 			// skip pairs where one item encloses the other
 			if (me.hasChildren()) {
 				LayoutItem cursor = itemQ.getNext();
 				while (cursor != null) {
-					if (cursor == me) {flag = true;break;}
+					if (cursor == me) {enclosed = true;break;}
 					cursor = cursor.getNext();
 				}
 			}
-			if (!flag && itemQ.hasChildren()) {
+			if (!enclosed && itemQ.hasChildren()) {
 				LayoutItem cursor = me.getNext();
 				while (cursor != null) {
-					if (cursor == itemQ) {flag = true;break;}
+					if (cursor == itemQ) {enclosed = true;break;}
 					cursor = cursor.getNext();
 				}
 			}
-			if (flag) {continue;}
+			if (enclosed) {continue;}
 			final Vector3 o = itemQ.getPosition();
 			// The offset points from Q to P, so a positive k pushes P away.
 			final double ox = (posP.getX() - o.getX());
