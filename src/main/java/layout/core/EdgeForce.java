@@ -75,9 +75,11 @@ class EdgeForce {
      */
     private static double overlapRatio(ForceNode first, ForceNode second) {
         double dx = first.getX() - second.getX();
-        double ratioX = (dx == 0.0d) ? 1.5d : ((first.getRadius() + second.getRadius()) / (2.0d * Math.abs(dx)));
+        double ratioX = (dx == 0.0d) ? MAX_RATIO
+                : ((first.getRadius() + second.getRadius()) / (2.0d * Math.abs(dx)));
         double dy = first.getY() - second.getY();
-        return Math.max(1.0d, Math.min(ratioX, (dy == 0.0d) ? 1.5d : ((first.getRadius() + second.getRadius()) / (2.0d * Math.abs(dy)))));
+        return Math.max(1.0d, Math.min(ratioX, (dy == 0.0d) ? MAX_RATIO
+                : ((first.getRadius() + second.getRadius()) / (2.0d * Math.abs(dy)))));
     }
 
     public double computeDistance() {

@@ -76,7 +76,6 @@ class SpringModel implements Model {
     public void relax() {
         boolean flag = LayoutBuilder.flag2;
         result = 1.0d;
-        SpringModel self;
 
         relaxBlock:
         {
@@ -86,17 +85,15 @@ class SpringModel implements Model {
                     if (!edges.hasNext()) {
                         break;
                     }
-                    self = this;
                     if (flag) {
                         break relaxBlock;
                     }
-                    self.network.add(edges.current());
+                    network.add(edges.current());
                     edges.advance();
                 } while (!flag);
             }
-            self = this;
         }
-        int i = self.nodes.length - 1;
+        int i = nodes.length - 1;
         while (i >= 0) {
             minDistances.set(nodes[i], 1.0d);
             i--;

@@ -1,6 +1,5 @@
 package app.graph.layout;
 
-import app.graph.NodeKey;
 import app.reflect.EdgeCursor;
 import app.reflect.ObjectCursor;
 import app.reflect.ObjectList;
@@ -99,7 +98,7 @@ class LayoutBuilder {
             while (j.ok()) {
                 // Each key is resolved through the context's node map, and the vertex gets the
                 // position of its cell in the cell list.
-                Node n = (Node) context.nodesByKey.get((NodeKey) j.current());
+                Node n = context.nodesByKey.get(j.current());
                 context.cellIndex.setInt(n, index);
                 j.next();
             }

@@ -34,9 +34,9 @@ final class ClusterBoundsUpdater implements ChangeListener {
                     double minX = Double.MAX_VALUE;
                     double minY = Double.MAX_VALUE;
                     double minZ = Double.MAX_VALUE;
-                    double maxX = -1.7976931348623157E308d;
-                    double maxY = -1.7976931348623157E308d;
-                    double maxZ = -1.7976931348623157E308d;
+                    double maxX = -Double.MAX_VALUE;
+                    double maxY = -Double.MAX_VALUE;
+                    double maxZ = -Double.MAX_VALUE;
                     ListNode member = group.head();
                     while (member != null) {
                         LayoutItem item = event.getItem((Node) member.value());

@@ -62,13 +62,12 @@ final class ContactForce
 			default:
 				energy = MathUtil.power(contactDistance / divisor, order) / separation;
 		}
-		double unit = energy;
 		// heavier enclosing items pull harder
 		if (that.getMass() > that.getRadius()) {
-			unit *= Math.sqrt(that.getMass() / (that.getRadius() == 0 ? MIN_DISTANCE : that.getRadius()));
+			energy *= Math.sqrt(that.getMass() / (that.getRadius() == 0 ? MIN_DISTANCE : that.getRadius()));
 		}
 		// set overwrites any earlier content of result instead of adding to it.
-		result.set(unit * dx, unit * dy, unit * dz);
+		result.set(energy * dx, energy * dy, energy * dz);
 		return result;
 	}
 }

@@ -131,7 +131,7 @@ public class CoolingSchedule implements Renderable {
 			iter = (double) frame.getStep() / maxSteps;
 		}
 		if (maxTime > 0 && maxTime < Long.MAX_VALUE) {
-			time = (double) frame.getElapsed() / (double) maxTime;
+			time = (double) frame.getElapsed() / maxTime;
 		}
 		// The furthest of the three measures sets progress.
 		double base = Math.max(Math.max(typical, iter), time);

@@ -38,8 +38,7 @@ class ForceDirectedModel implements DisplacementModel {
         if (item.weight() == 1.0d) {
             return 0.0d;
         }
-        double a2 = forceFor(item);
-        return Math.max(0.0d, Math.min(item.value() + a2, 1.0d));
+        return Math.max(0.0d, Math.min(item.value() + forceFor(item), 1.0d));
     }
 
     /**

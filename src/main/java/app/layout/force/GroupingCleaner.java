@@ -18,7 +18,6 @@ class GroupingCleaner implements ChangeListener {
             return;
         }
         GroupingInfo grouping = new GroupingInfo(graph);
-        GroupingInfo next;
         groupBlock:
         {
             try {
@@ -29,11 +28,10 @@ class GroupingCleaner implements ChangeListener {
                     }
                     Node node = cursor.next();
                     NodeSettings settings = event.settingsOf(node);
-                    next = grouping;
                     if (flag) {
                         break groupBlock;
                     }
-                    if (next.contains(node) && grouping.groupOf(node).size() > 0) {
+                    if (grouping.contains(node) && grouping.groupOf(node).size() > 0) {
                         settings.setCollapsed(true);
                     }
                     // Nodes directly under the root get no parent setting.
@@ -46,8 +44,7 @@ class GroupingCleaner implements ChangeListener {
                 grouping.dispose();
                 throw error;
             }
-            next = grouping;
         }
-        next.dispose();
+        grouping.dispose();
     }
 }

@@ -193,8 +193,7 @@ public class LayoutAlgorithm extends app.layout.force.AbstractLayouter
 				break;
 			}
 		}
-		result = iteration;
-		return result;
+		return iteration;
 	}
 
 	protected void finish(app.layout.LayoutGraph graph)

@@ -45,7 +45,7 @@ final class NodeRepulsionForce implements Force
 
 		// Lines closer than 0.001 contribute nothing, which also keeps the division by dist
 		// finite.
-		if(dist < 0.001)
+		if(dist < MIN_DISTANCE)
 		{
 			return 0.0;
 		}
@@ -84,7 +84,6 @@ final class NodeRepulsionForce implements Force
 
 	private double horizontalRepulsion(LayoutItem layoutItem)
 	{
-		final double result;
 		double sum = 0.0;
 		// Only the immediately adjacent columns count, so the first and last columns have a single
 		// neighbour. Gap index i is the gap between columns i and i + 1.
@@ -104,13 +103,11 @@ final class NodeRepulsionForce implements Force
 				LayoutGrid.getColumnGap(layoutGrid, hCol));
 		}
 
-		result = sum;
-		return result;
+		return sum;
 	}
 
 	private double verticalRepulsion(LayoutItem layoutItem)
 	{
-		final double result;
 		double sum = 0.0;
 		int vRow = layoutGrid.cellOf(layoutItem).getFirstRow().getIndex();
 
@@ -128,8 +125,7 @@ final class NodeRepulsionForce implements Force
 				LayoutGrid.getRowGap(layoutGrid, vRow));
 		}
 
-		result = sum;
-		return result;
+		return sum;
 	}
 
 	/*** Applies the forces of the horizontally adjacent columns,

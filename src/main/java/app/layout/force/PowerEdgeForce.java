@@ -57,7 +57,7 @@ final class PowerEdgeForce implements Force
 			// The gap minus the size is clamped to 0.001 so that overlapping items never divide by
 			// zero or a negative. dist is nonzero here, because equal coordinates take the
 			// attraction branch.
-			double scaledDist = Math.max(dist - size, 0.001);
+			double scaledDist = Math.max(dist - size, MIN_DISTANCE);
 			double repulsion;
 
 			// Exponents 1 and 2 are written out, and other exponents use MathUtil.power. For

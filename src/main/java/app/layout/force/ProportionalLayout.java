@@ -65,7 +65,7 @@ public class ProportionalLayout extends LayoutBase {
     @Override
     public boolean canLayout(Graph graph) {
         Layout layout = getDelegate();
-        return getDelegate() != null
+        return layout != null
                 && layout.canLayout(graph);
     }
 

@@ -17,13 +17,13 @@ final class SpringForceCalculator implements Force {
             double distance = Math.sqrt((dx * dx) + (dy * dy) + (dz * dz));
             double stretch = distance - (other.getSize() * 0.5d);
             // Within 0.001 of that half-size no force is added.
-            if (stretch < 0.001d) {
+            if (stretch < MIN_DISTANCE) {
                 return acc;
             }
             double halfSize = 0.5d * other.getSize();
             // Keeps a zero-size partner from dividing by zero.
             if (halfSize == 0.0d) {
-                halfSize = 0.001d;
+                halfSize = MIN_DISTANCE;
             }
             // exponent is fixed at 1, so the linear case always applies.
             int exponent = 1;
@@ -56,7 +56,8 @@ final class SpringForceCalculator implements Force {
             // A radius larger than the size strengthens the pull by sqrt(radius / size), a size of 0
             // counting as 0.001.
             if (other.getRadius() > other.getSize()) {
-                factor *= Math.sqrt(other.getRadius() / (other.getSize() == 0.0d ? 0.001d : other.getSize()));
+                factor *= Math.sqrt(other.getRadius()
+                        / (other.getSize() == 0.0d ? MIN_DISTANCE : other.getSize()));
             }
             acc.addComponents(dx * factor, dy * factor, dz * factor);
         }
