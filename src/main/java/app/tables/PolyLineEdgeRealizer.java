@@ -36,9 +36,9 @@ public class PolyLineEdgeRealizer extends EdgeRealizer {
     }
 
     // createCopy implementation for copy and clone methods
-    public EdgeRealizer createCopy(EdgeRealizer copy) {
+    public EdgeRealizer createCopy(EdgeRealizer master) {
         // The argument is the master passed to the copy constructor.
-        return new PolyLineEdgeRealizer(copy);
+        return new PolyLineEdgeRealizer(master);
     }
 
     /**
@@ -229,14 +229,14 @@ public class PolyLineEdgeRealizer extends EdgeRealizer {
                     break;
             }
             // include start point into bounds with location from endpoint
-            NodeRealizer source = getSourceNode();
+            NodeRealizer node = getSourceNode();
             Coordinates coords = getSourceCoords();
-            bounds.add(coords.x(source), coords.y(source));
+            bounds.add(coords.x(node), coords.y(node));
 
             // include end point into bounds with location from endpoint
-            source = getTargetNode();
+            node = getTargetNode();
             coords = getTargetCoords();
-            bounds.add(coords.x(source), coords.y(source));
+            bounds.add(coords.x(node), coords.y(node));
             if (!bail)
                 return;
         }
@@ -283,15 +283,15 @@ public class PolyLineEdgeRealizer extends EdgeRealizer {
                 }
 
                 // communicate hit when any endpoint is included
-                NodeRealizer source = getSourceNode();
+                NodeRealizer node = getSourceNode();
                 Coordinates coords = getSourceCoords();
-                if (bounds.contains(coords.x(source), coords.y(source))) {
+                if (bounds.contains(coords.x(node), coords.y(node))) {
                     return true;
                 }
                 // check target endpoint for inclusion
-                source = getTargetNode();
+                node = getTargetNode();
                 coords = getTargetCoords();
-                if (bounds.contains(coords.x(source), coords.y(source))) {
+                if (bounds.contains(coords.x(node), coords.y(node))) {
                     return true;
                 }
             } else { // unrouted shape --> test for active bends

@@ -8,7 +8,7 @@ class EdgeForce {
 
     private double stiffness;
     private double targetLength;
-    private double distance;
+    private double energy;
 
     EdgeForce(ForceNode source, ForceNode target) {
         this.source = source;
@@ -27,8 +27,8 @@ class EdgeForce {
         return targetLength;
     }
 
-    public double getDistance() {
-        return distance;
+    public double getEnergy() {
+        return energy;
     }
 
     public double getStiffness() {
@@ -89,12 +89,12 @@ class EdgeForce {
     }
 
     /**
-     * Energy is stiffness times the squared deviation from the rest length, also kept in distance.
+     * Energy is stiffness times the squared deviation from the rest length, also kept in energy.
      */
     public double computeEnergy() {
         double diff = computeDistance() - targetLength;
-        distance = stiffness * diff * diff;
-        return distance;
+        energy = stiffness * diff * diff;
+        return energy;
     }
 
     /**

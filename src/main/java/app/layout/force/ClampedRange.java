@@ -45,11 +45,11 @@ final class ClampedRange extends BaseRange {
 	/**
 	 * Sets the variable value directly.
 	 *
-	 * @param c the new value
+	 * @param value the new value
 	 */
 	@Override
-	public void setValue(double c) {
-		variable.set(c);
+	public void setValue(double value) {
+		variable.set(value);
 	}
 
 	/**

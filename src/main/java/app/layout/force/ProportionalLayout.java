@@ -114,7 +114,7 @@ public class ProportionalLayout extends LayoutBase {
      * Falls back to row 0 and column 0 when no track contains the point. Otherwise the first
      * matching track wins.
      */
-    private static CellEntry findBounds(Point point, Grid grid) {
+    private static CellEntry findCell(Point point, Grid grid) {
         boolean trap = BaseLayout.trap;
 
         Row row = grid.getRow(0);
@@ -191,7 +191,7 @@ public class ProportionalLayout extends LayoutBase {
                         cell.getColumn());
             }
         } else if (enabled) {
-            return findBounds(graph.getNode(node), grid);
+            return findCell(graph.getNode(node), grid);
         } else {
             return new CellEntry(grid.getRow(0),
                     grid.getColumn(0));
